@@ -1,0 +1,9 @@
+package com.garnevia.kailitour.data;
+
+/**
+ * Declares no members; implementing it adds no methods or behaviour.
+ */
+public interface CoreData {
+
+
+}

@@ -1,0 +1,106 @@
+package com.garnevia.kailitour.mine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.garnevia.kailitour.R;
+import com.garnevia.kailitour.app.BaseActivity;
+import com.garnevia.kailitour.holder.TousuHolder;
+import com.garnevia.kailitour.recyclerUtil.BaseHolder;
+import com.garnevia.kailitour.recyclerUtil.DefaultAdapter;
+import com.garnevia.kailitour.recyclerUtil.DefaultFootHolder;
+import com.garnevia.kailitour.recyclerUtil.OnPullLoadListener;
+
+/**
+ * 旅游投诉列表
+ */
+public class TousuListActivity extends BaseActivity implements View.OnClickListener,OnPullLoadListener {
+
+
+    @InjectView(R.id.rv_tousu)
+    RecyclerView recyclerView;
+    public static void toMe(Context context){
+        Intent intent = new Intent(context,TousuListActivity.class);
+        context.startActivity(intent);
+    }
+    DefaultAdapter adapter;
+
+
+    /**
+     * Shows the right-hand title text as the entry to the complaint form and hides the add-note
+     * icon. This private overload is separate from setTitle(CharSequence).
+     */
+    private void setTitle(){
+        setTitle("旅游投诉");
+        findViewById(R.id.tv_title_right).setVisibility(View.VISIBLE);
+        ((TextView)findViewById(R.id.tv_title_right)).setText("我要投诉");
+        ((TextView)findViewById(R.id.tv_title_right)).setTextColor(Color.WHITE);
+        findViewById(R.id.tv_title_right).setOnClickListener(this);
+        findViewById(R.id.iv_add_note).setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tousu_list);
+        ButterKnife.inject(this);
+        setTitle();
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // Every row is built by TousuHolder with the holder_tousu layout.
+        adapter = new DefaultAdapter() {
+            @Override
+            public BaseHolder getHolder() {
+                return new TousuHolder(TousuListActivity.this, R.layout.holder_tousu);
+            }
+        };
+        // The footer row together with the pull listener drives paging through onPull.
+        adapter.addFootHolder(new DefaultFootHolder(this,R.layout.item_foot));
+        adapter.setOnPullLoadListener(this);
+        recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * Resets paging to page 1 and reloads on every resume, including the return from the complaint
+     * form.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        pageNo = 1;
+        hasMore = true;
+        loadData(false);
+    }
+
+    boolean hasMore = true;
+    int pageNo = 1;
+    private void loadData(final boolean isLoadMore) {
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_title_right:
+                TousuActivity.toMe(this);
+                break;
+        }
+    }
+
+    /**
+     * Further pages load only while hasMore is true, and onResume sets it back to true.
+     */
+    @Override
+    public void onPull() {
+        if(hasMore){
+            loadData(true);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.garnevia.kailitour.wheel.widget;
+
+/**
+ * Implemented by callers reacting to taps on a wheel item.
+ */
+public interface OnWheelClickedListener {
+
+    /**
+     * Callback method to be invoked when current item clicked
+     * @param wheel the wheel view
+     * @param itemIndex the index of clicked item
+     */
+    void onItemClicked(WheelView wheel, int itemIndex);
+}
