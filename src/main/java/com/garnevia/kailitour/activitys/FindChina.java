@@ -48,7 +48,7 @@ import com.garnevia.kailitour.utils.Utils;
 import com.garnevia.kailitour.utils.VolleyUtils;
 import com.garnevia.kailitour.wheel.widget.WheelView;
 import com.garnevia.kailitour.wheel.widget.adapters.ArrayWheelAdapter;
-import com.garnevia.kailitour.widget.OnWheelChangedListener;
+import com.garnevia.kailitour.wheel.widget.OnWheelChangedListener;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;

@@ -8,18 +8,19 @@ import java.util.List;
 
 public class MapSerachInfo implements Serializable {
     /**
-     * This field uses MapInfo.Message, not the nested Message class declared below.
+     * This field uses map.clustering.bean.Message (the one SelectMapInfo uses), not the nested
+     * Message class declared below.
      */
-    private MapInfo.Message message;
+    private com.garnevia.kailitour.map.clustering.bean.Message message;
     private List<MapInfo.Result> result;
     private List<SiteInfo> placeResult;//景区结果
     private List<MapInfo.Result> goodsResult;//商品结果
 
-    public MapInfo.Message getMessage() {
+    public com.garnevia.kailitour.map.clustering.bean.Message getMessage() {
         return message;
     }
 
-    public void setMessage(MapInfo.Message message) {
+    public void setMessage(com.garnevia.kailitour.map.clustering.bean.Message message) {
         this.message = message;
     }
 

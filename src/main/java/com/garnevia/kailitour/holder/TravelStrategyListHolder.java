@@ -17,6 +17,8 @@ import com.garnevia.kailitour.tourIn.TravelStrategyDetail;
 import com.garnevia.kailitour.utils.Constants;
 import com.garnevia.kailitour.utils.UIUtils;
 
+import java.util.List;
+
 /**
  * Row for a strategy article with a tag strip. The id and bean from the last bind drive the click.
  */
@@ -63,9 +65,9 @@ public class TravelStrategyListHolder extends BaseHolder<StrategyBean.DataBean.A
         // The first child of tagLine is used as the tag TextView.
         TextView obj = (TextView)tagLine.getChildAt(0);
         // An exception while filling tags is printed and swallowed, so the id, date and image
-        // below are still bound. This includes a null array from getTagss.
+        // below are still bound. This includes a null list from getTagss.
         try {
-            String[] tags = data.getTagss();
+            List<String> tags = data.getTagss();
             for (String temp : tags) {
 
                 obj.setText(temp);

@@ -1,0 +1,15 @@
+package com.garnevia.kailitour.bean;
+
+public class CancelOrderResponse {
+
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

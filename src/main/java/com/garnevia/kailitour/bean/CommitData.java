@@ -1,0 +1,9 @@
+package com.garnevia.kailitour.bean;
+
+import java.io.Serializable;
+
+public class CommitData {
+
+    public static class Message implements Serializable {
+    }
+}

@@ -1,0 +1,10 @@
+package com.garnevia.kailitour.bean;
+
+public class ProductImages {
+
+    private String source;
+
+    public String getSource() {
+        return source;
+    }
+}

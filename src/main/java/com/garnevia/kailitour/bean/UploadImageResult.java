@@ -1,0 +1,4 @@
+package com.garnevia.kailitour.bean;
+
+public class UploadImageResult {
+}
