@@ -91,10 +91,6 @@ public class BaiduMap {
         return uiSettings;
     }
 
-    public Projection getProjection() {
-        return projection;
-    }
-
     /** No info window is ever shown by this stand-in. */
     public void hideInfoWindow() {
     }

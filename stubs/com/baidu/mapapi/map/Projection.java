@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's com.baidu.mapapi.map.Projection: converts between points on
+// Part of the stand-in for the Baidu map SDK (com.baidu.mapapi.map): converts between points on
 // the MapView and coordinates, using a Web Mercator view (256 px world at level 0) centred on the
 // map's target, with no rotation or tilt.
 package com.baidu.mapapi.map;
@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 
 import com.baidu.mapapi.model.LatLng;
 
-public class Projection {
+class Projection {
 
     private final BaiduMap map;
 
