@@ -63,6 +63,7 @@ public class Orders {
 
     Orders(KailiServer s) {
         s.on("order/save-order.jhtml", this::saveOrder);
+        s.on("order/orderList.jhtml", this::orderList);
         s.on("ad/adList.jhtml", this::adList);
     }
 
@@ -104,6 +105,37 @@ public class Orders {
             return jk(1, "商品不存在", null);
         }
         return created(add(o, r.p("username")));
+    }
+
+    /** The member's orders of one orderType (all, unpaid, paid, evaluate), newest first, paged. */
+    private Object orderList(KailiServer.Req r) {
+        List<Object> found = new ArrayList<>();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            Order o = orders.get(i);
+            if (o.username.equals(r.p("username")) && ofType(o.orderStatus, r.p("orderType"))) {
+                Map<String, Object> item = new LinkedHashMap<>(o.fields);
+                item.putAll(map("id", o.id, "sn", o.sn, "productCategory", o.productCategory,
+                        "totalAmount", o.totalAmount, "orderStatus", o.orderStatus, "payEndDate", o.payEndDate()));
+                found.add(item);
+            }
+        }
+        int size = Math.max(1, r.i("pageSize", 10));
+        int from = Math.min(found.size(), (Math.max(1, r.i("pageIndex", 1)) - 1) * size);
+        return jk(0, "查询成功", map("orderInfo", found.subList(from, Math.min(found.size(), from + size)),
+                "totalPages", (found.size() + size - 1) / size));
+    }
+
+    private static boolean ofType(String status, String orderType) {
+        switch (orderType) {
+            case "unpaid":
+                return status.equals("待支付");
+            case "paid":
+                return status.equals("已支付") || status.equals("待发货") || status.equals("待收货") || status.equals("未消费");
+            case "evaluate":
+                return status.equals("待评价");
+            default:
+                return true;
+        }
     }
 
     /** Banners by the screen's path key: data.list[].adArray[].imageUrl, from data/banners.json. */

@@ -9,6 +9,7 @@ import com.garnevia.kailitour.app.BaseActivity;
 import com.garnevia.kailitour.fragments.MainFragment;
 import com.garnevia.kailitour.fragments.QuanziFragment;
 import com.garnevia.kailitour.fragments.ServerFragment;
+import com.garnevia.kailitour.utils.VersionUpdateUtil;
 
 /**
  * 首页: the four bottom tabs 首页, 圈子, 服务, 我的
@@ -25,6 +26,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         RadioGroup rgMain = (RadioGroup) findViewById(R.id.rg_main);
         rgMain.setOnCheckedChangeListener(this);
         rgMain.check(R.id.rb_main_home);
+        VersionUpdateUtil.checkVersion(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        VersionUpdateUtil.onDestory(this);
+        super.onDestroy();
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.garnevia.kailitour.utils.Constants;
 
 import java.io.IOException;
 import java.net.URI;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import server.KailiServer;
@@ -41,10 +42,13 @@ public final class TestServer {
         Constants.isImitationData = true;
     }
 
-    /** Runs the main looper until done answers true (network answers come from other threads), up to 5 s. */
+    /**
+     * Runs the main looper, its clock and its frames, until done answers true (network answers come
+     * from other threads), up to 5 s.
+     */
     public static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 100; i++) {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.call()) {
                 return;
             }

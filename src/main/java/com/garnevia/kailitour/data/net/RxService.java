@@ -1,6 +1,10 @@
 package com.garnevia.kailitour.data.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
+import java.util.concurrent.Executor;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -29,6 +33,8 @@ public class RxService {
                 }
             }).build();
 
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
     public static <T> T createApi(Class<T> clazz) {
         return createApi(clazz, BASE_URL);
     }
@@ -37,6 +43,13 @@ public class RxService {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                // answers of enqueue() on the main thread, as Retrofit does on Android
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        MAIN.post(command);
+                    }
+                })
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build()
