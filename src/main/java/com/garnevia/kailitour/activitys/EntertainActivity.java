@@ -136,9 +136,7 @@ public class EntertainActivity extends BaseActivity implements TabLayout.OnTabSe
         /***
          * 初始化下面的列表
          */
-        if(Constants.isImitationData){
-            initDownList();
-        }
+        initDownList();
     }
 
 

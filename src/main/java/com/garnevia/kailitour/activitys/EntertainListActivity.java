@@ -218,10 +218,12 @@ public class EntertainListActivity extends BaseActivity implements OnPullLoadLis
         List<DisportListResponse.DatasBean.BusinessesBean> list = data.getBusinesses();
 
         List<DisportListResponse.DatasBean.BusinessesBean> showList = new ArrayList<>();
-        // Each type id takes a fixed index range of the business list, so type "8" needs at least
-        // 17 entries. Any other id leaves the list empty. subList is a view, so sorting it also
-        // reorders that range of the backing list.
-        if ("1".equals(typeId)) {
+        // The server answers this type's businesses. In the bundled list each type id takes a fixed
+        // index range, so type "8" needs at least 17 entries, and any other id leaves the list
+        // empty. subList is a view, so sorting it also reorders that range of the backing list.
+        if (!Constants.isImitationData) {
+            showList = list;
+        } else if ("1".equals(typeId)) {
             showList = list.subList(0, 3);
         } else if ("2".equals(typeId)) {
             showList = list.subList(3, 5);

@@ -233,7 +233,7 @@ public class FoodListActivity extends BaseActivity implements OnPullLoadListener
             if (key2.equals("离我最近")) {
                 params.put("diatanceSort", "asc");
             } else if (key2.equals("好评优先")) {
-                params.put("scoreSort", "asc");
+                params.put("scoreSort", "desc");
             } else if (key2.equals("人气最高")) {
                 params.put("saleSort", "desc");
 

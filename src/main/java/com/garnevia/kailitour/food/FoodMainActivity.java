@@ -499,7 +499,7 @@ public class FoodMainActivity extends BaseActivity implements View.OnClickListen
             if (key2.equals("离我最近")) {
                 params.put("diatanceSort", "asc");
             } else if (key2.equals("好评优先")) {
-                params.put("scoreSort", "asc");
+                params.put("scoreSort", "desc");
             } else if (key2.equals("人气最高")) {
                 params.put("saleSort", "desc");
             }

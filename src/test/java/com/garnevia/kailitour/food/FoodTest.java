@@ -1,0 +1,235 @@
+package com.garnevia.kailitour.food;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garnevia.kailitour.R;
+import com.garnevia.kailitour.TestServer;
+import com.garnevia.kailitour.bean.FoodListBean;
+import com.garnevia.kailitour.bean.SelectCouponResult;
+import com.garnevia.kailitour.map.ShowPointOnMap;
+import com.garnevia.kailitour.mine.login.LoginActivity;
+import com.garnevia.kailitour.order.FillFoodOrderActivity;
+import com.garnevia.kailitour.pay.PayActivity;
+import com.garnevia.kailitour.recyclerUtil.DefaultAdapter;
+import com.garnevia.kailitour.service.LocationServer;
+import com.garnevia.kailitour.utils.SharedPreferenceUtil;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+import server.KailiServer;
+import server.Orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 42-44: restaurants, a restaurant's set meals, booking a set meal up to the pay screen. */
+@RunWith(RobolectricTestRunner.class)
+public class FoodTest {
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+        RxJavaHooks.reset();
+    }
+
+    /** Job 42 (server): home list, a category tile, then the type/order/area pop-ups and the map. */
+    @Test
+    public void browseRestaurantsByCategoryOrderAndArea() throws Exception {
+        TestServer.start();
+        Robolectric.buildService(LocationServer.class).create().startCommand(0, 1);
+        FoodMainActivity main = Robolectric.buildActivity(FoodMainActivity.class).setup().get();
+        TestServer.waitFor(() -> names(main).size() == 9 && main.foodTypes[0] == 11);
+
+        main.findViewById(R.id.tv_local_special).performClick();
+        FoodListActivity list = Robolectric.buildActivity(FoodListActivity.class, next()).setup().get();
+        TestServer.waitFor(() -> names(list).size() == 4);
+
+        pick(list, R.id.ll_select_order, 1);   // 好评优先
+        TestServer.waitFor(() -> names(list).get(0).equals("西江苗寨长桌宴"));
+        assertEquals("[西江苗寨长桌宴, 亮欢寨酸汤鱼(营盘东路店), 镇远古城酸汤鱼馆, 老凯里酸汤牛肉]", names(list).toString());
+        pick(list, R.id.ll_select_filter, 14);   // 麻江县: no 当地特色 there
+        TestServer.waitFor(() -> names(list).isEmpty());
+        pick(list, R.id.ll_select_all, 5);   // 农家乐, still in 麻江县
+        TestServer.waitFor(() -> names(list).equals(java.util.Collections.singletonList("下司古镇清水江农家乐")));
+        assertEquals("农家乐", ((TextView) list.findViewById(R.id.tv_food_type)).getText().toString());
+
+        list.findViewById(R.id.rl_tomap).performClick();
+        assertEquals(ShowPointOnMap.class.getName(), next().getComponent().getClassName());
+    }
+
+    /** Job 43 (bundled): a row opens the restaurant's file; more meals, a meal's dialog, and booking dials. */
+    @Test
+    public void restaurantAndItsSetMealsFromTheBundledData() throws Exception {
+        FoodMainActivity main = Robolectric.buildActivity(FoodMainActivity.class).setup().get();
+        row(main.findViewById(R.id.rv_food), 0).performClick();
+        Intent open = next();
+        assertEquals(101, open.getIntExtra("businessId", 0));
+        FoodDetailActivity detail = Robolectric.buildActivity(FoodDetailActivity.class, open).setup().get();
+        assertEquals("亮欢寨酸汤鱼(营盘东路店)", ((TextView) detail.findViewById(R.id.tv_title_total)).getText().toString());
+        RecyclerView meals = detail.findViewById(R.id.rl_set_meal);
+        assertEquals(1, meals.getAdapter().getItemCount());
+        detail.findViewById(R.id.tv_mealmore).performClick();
+        assertEquals(2, meals.getAdapter().getItemCount());
+
+        row(meals, 1).performClick();
+        DialogFoodDetail dialog = Robolectric.buildActivity(DialogFoodDetail.class, next()).setup().get();
+        assertEquals("苗家长桌宴四人餐", ((TextView) dialog.findViewById(R.id.tv_food_name)).getText().toString());
+        dialog.findViewById(R.id.tv_food_buy).performClick();
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        SharedPreferenceUtil.putBoolean(dialog, "isLogin", true);
+        dialog.findViewById(R.id.tv_food_buy).performClick();
+        assertEquals("tel:0855-8221234", next().getData().toString());
+    }
+
+    /** Job 44 (server): from a set meal's dialog, two portions for three, a chosen time and a coupon. */
+    @Test
+    public void bookSetMealReachesThePayScreen() throws Exception {
+        KailiServer server = TestServer.start();
+        TestScheduler clock = throttleClock();
+        FillFoodOrderActivity form = signedInForm(server);
+        Orders.Coupon coupon = new Orders.Coupon();
+        coupon.code = "KL30";
+        coupon.username = Member.PHONE;
+        coupon.type = "CASHCOUPON";
+        coupon.money = 30;
+        server.orders.coupons.add(coupon);
+
+        form.findViewById(R.id.ncv_1).findViewById(R.id.iv_add).performClick();
+        form.findViewById(R.id.ncv_2).findViewById(R.id.iv_add).performClick();
+        form.findViewById(R.id.ncv_2).findViewById(R.id.iv_add).performClick();
+        Intent chosen = new Intent("www.sage5Action.com");
+        chosen.putExtra("selectCouponResult", new SelectCouponResult(30, 226, "KL30"));
+        form.sendBroadcast(chosen);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        fill(form, "王先生", "13985501234");
+        chooseTime(form, 1, 18, 30);
+        clock.advanceTimeBy(7, TimeUnit.SECONDS);
+        form.findViewById(R.id.tv_submit).performClick();
+
+        Intent[] pay = new Intent[1];
+        TestServer.waitFor(() -> (pay[0] = next()) != null);
+        assertEquals(PayActivity.class.getName(), pay[0].getComponent().getClassName());
+        assertEquals(2 * 128 - 30, pay[0].getDoubleExtra("amount", 0), 0.001);
+        Orders.Order order = server.orders.orders.get(0);
+        assertEquals(Member.PHONE, order.username);
+        assertEquals("亮欢寨酸汤鱼(营盘东路店)", order.fields.get("supplierName"));
+        assertEquals("3", order.fields.get("memo"));
+    }
+
+    /** Job 44's checks, in order: diners, name, phone present and well formed, a time not past. */
+    @Test
+    public void bookingFormRefusesMissingOrWrongEntries() throws Exception {
+        TestScheduler clock = throttleClock();
+        FillFoodOrderActivity form = Robolectric.buildActivity(FillFoodOrderActivity.class,
+                new Intent().putExtra("pid", 4001).putExtra("name", "红酸汤鱼双人套餐").putExtra("onePrice", 128.0)
+                        .putExtra("businessName", "亮欢寨酸汤鱼(营盘东路店)")).setup().get();
+        com.garnevia.kailitour.widget.NumberControllerView diners = form.findViewById(R.id.ncv_2);
+        diners.setText(0);
+        assertEquals("请选择用餐人数！", submit(form, clock));
+        diners.setText(2);
+        assertEquals("称呼不能为空！", submit(form, clock));
+        fill(form, "王先生", "");
+        assertEquals("请填写电话号码！", submit(form, clock));
+        fill(form, "王先生", "1398550");
+        assertEquals("电话号码格式错误！", submit(form, clock));
+        fill(form, "王先生", "0855-8221234");
+        chooseTime(form, -1, 12, 0);
+        assertEquals("用餐时间已过，请重新选择", submit(form, clock));
+    }
+
+    // ---- helpers ----
+
+    /** Signed in, from the restaurant's first set meal: the detail's row and its booking button. */
+    private static FillFoodOrderActivity signedInForm(KailiServer server) throws Exception {
+        Member.signIn(server, RuntimeEnvironment.getApplication());
+        FoodDetailActivity detail = Robolectric.buildActivity(FoodDetailActivity.class,
+                new Intent().putExtra("businessId", 101)).setup().get();
+        RecyclerView meals = detail.findViewById(R.id.rl_set_meal);
+        TestServer.waitFor(() -> meals.getAdapter() != null && meals.getAdapter().getItemCount() == 1);
+        row(meals, 0).findViewById(R.id.tv_food_reverse_now).performClick();
+        return Robolectric.buildActivity(FillFoodOrderActivity.class, next()).setup().get();
+    }
+
+    /** Lets a test move the clock of the submit button's 6-second throttle. */
+    private static TestScheduler throttleClock() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(s -> clock);
+        return clock;
+    }
+
+    private static String submit(Activity form, TestScheduler clock) {
+        clock.advanceTimeBy(7, TimeUnit.SECONDS);
+        form.findViewById(R.id.tv_submit).performClick();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void fill(Activity form, String name, String phone) {
+        ((TextView) form.findViewById(R.id.et_people_name)).setText(name);
+        ((TextView) form.findViewById(R.id.et_phone)).setText(phone);
+    }
+
+    /** Picks a day (days from today) in the date dialog, then the hour and minute in the time dialog that follows. */
+    private static void chooseTime(Activity form, int days, int hour, int minute) {
+        form.findViewById(R.id.rl_date).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DatePickerDialog date = (DatePickerDialog) form.getFragmentManager().findFragmentByTag("Datepickerdialog");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        date.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        date.notifyOnDateListener();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) form.getFragmentManager().findFragmentByTag("TimePickerDialog");
+        time.getOnTimeSetListener().onTimeSet(time, hour, minute, 0);
+    }
+
+    /** Chooses item position of a header's pop-up; the first tap on a header only builds its pop-up. */
+    private static void pick(Activity screen, int header, int position) {
+        screen.findViewById(header).performClick();
+        screen.findViewById(header).performClick();
+        ListView items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.lv_address);
+        items.performItemClick(null, position, 0);
+    }
+
+    private static List<String> names(Activity screen) {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = screen.findViewById(R.id.rv_food);
+        List<?> data = ((DefaultAdapter<?>) list.getAdapter()).getData();
+        for (Object b : data == null ? new ArrayList<>() : data) {
+            names.add(((FoodListBean.DatasBean.BusinessesBean) b).getBusinessName());
+        }
+        return names;
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
