@@ -251,7 +251,7 @@ public class EntertainDetailActivity extends BaseActivity {
                 break;
             case R.id.hotelNagivation:
                 // lat and lon stay 0.0 until a detail with both coordinates has been parsed.
-                ShowPointOnMap.openMe(getBaseContext(), new LatLng(lat, lon));
+                ShowPointOnMap.openMe(context, new LatLng(lat, lon));
                 break;
         }
     }

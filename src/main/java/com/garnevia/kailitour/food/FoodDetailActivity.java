@@ -489,7 +489,7 @@ public class FoodDetailActivity extends BaseActivity {
                 }
                 double latitude = Double.valueOf(data.getLatitude());
                 double longitude = Double.valueOf(data.getLongitude());
-                ShowPointOnMap.openMe(getBaseContext(),new LatLng(latitude,longitude));
+                ShowPointOnMap.openMe(activity,new LatLng(latitude,longitude));
                 break;
             case R.id.iv_phone://联系
                 if(data!=null && !TextUtils.isEmpty(data.getPhone())){

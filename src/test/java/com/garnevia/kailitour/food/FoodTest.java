@@ -41,6 +41,8 @@ import server.Orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.garnevia.kailitour.food.Steps.next;
+import static com.garnevia.kailitour.food.Steps.row;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 42-44: restaurants, a restaurant's set meals, booking a set meal up to the pay screen. */
@@ -78,7 +80,7 @@ public class FoodTest {
         assertEquals(ShowPointOnMap.class.getName(), next().getComponent().getClassName());
     }
 
-    /** Job 43 (bundled): a row opens the restaurant's file; more meals, a meal's dialog, and booking dials. */
+    /** Job 43 (bundled): a row opens the restaurant's file; its map point, more meals, a meal's dialog, booking dials. */
     @Test
     public void restaurantAndItsSetMealsFromTheBundledData() throws Exception {
         FoodMainActivity main = Robolectric.buildActivity(FoodMainActivity.class).setup().get();
@@ -87,6 +89,8 @@ public class FoodTest {
         assertEquals(101, open.getIntExtra("businessId", 0));
         FoodDetailActivity detail = Robolectric.buildActivity(FoodDetailActivity.class, open).setup().get();
         assertEquals("亮欢寨酸汤鱼(营盘东路店)", ((TextView) detail.findViewById(R.id.tv_title_total)).getText().toString());
+        detail.findViewById(R.id.rl_address).performClick();
+        assertEquals(26.5705, ((com.baidu.mapapi.model.LatLng) next().getParcelableExtra("latLng")).latitude, 1e-9);
         RecyclerView meals = detail.findViewById(R.id.rl_set_meal);
         assertEquals(1, meals.getAdapter().getItemCount());
         detail.findViewById(R.id.tv_mealmore).performClick();
@@ -110,7 +114,7 @@ public class FoodTest {
         FillFoodOrderActivity form = signedInForm(server);
         Orders.Coupon coupon = new Orders.Coupon();
         coupon.code = "KL30";
-        coupon.username = Member.PHONE;
+        coupon.username = Steps.PHONE;
         coupon.type = "CASHCOUPON";
         coupon.money = 30;
         server.orders.coupons.add(coupon);
@@ -132,7 +136,7 @@ public class FoodTest {
         assertEquals(PayActivity.class.getName(), pay[0].getComponent().getClassName());
         assertEquals(2 * 128 - 30, pay[0].getDoubleExtra("amount", 0), 0.001);
         Orders.Order order = server.orders.orders.get(0);
-        assertEquals(Member.PHONE, order.username);
+        assertEquals(Steps.PHONE, order.username);
         assertEquals("亮欢寨酸汤鱼(营盘东路店)", order.fields.get("supplierName"));
         assertEquals("3", order.fields.get("memo"));
     }
@@ -162,7 +166,7 @@ public class FoodTest {
 
     /** Signed in, from the restaurant's first set meal: the detail's row and its booking button. */
     private static FillFoodOrderActivity signedInForm(KailiServer server) throws Exception {
-        Member.signIn(server, RuntimeEnvironment.getApplication());
+        Steps.signIn(server, RuntimeEnvironment.getApplication());
         FoodDetailActivity detail = Robolectric.buildActivity(FoodDetailActivity.class,
                 new Intent().putExtra("businessId", 101)).setup().get();
         RecyclerView meals = detail.findViewById(R.id.rl_set_meal);
@@ -220,16 +224,5 @@ public class FoodTest {
             names.add(((FoodListBean.DatasBean.BusinessesBean) b).getBusinessName());
         }
         return names;
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
