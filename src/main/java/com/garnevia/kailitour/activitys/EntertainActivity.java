@@ -52,8 +52,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * Entry screen of the entertainment section. In the non-imitation mode it loads tag data for the
- * icon grid and, through ViewPagerItem, a banner. In imitation mode it shows fixed banner images
- * and one list page.
+ * icon grid and, through ViewPagerItem, a banner. In imitation mode it shows fixed banner images.
+ * Both modes show one list page of recommendations.
  */
 public class EntertainActivity extends BaseActivity implements TabLayout.OnTabSelectedListener {
 
