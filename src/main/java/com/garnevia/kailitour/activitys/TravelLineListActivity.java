@@ -235,7 +235,7 @@ public class TravelLineListActivity extends BaseActivity implements OnPullLoadLi
                     showList = products.subList(3, 6);
                 }else if (position1 == 3){
                     showList = products.subList(6, 7);
-                }else if (position1 == 4 || "周边行".equals(lineType)){
+                }else if (position1 == 4 || "周边游".equals(lineType)){
                     showList = products.subList(7, products.size());
                 }else if (position1 == 0){
                     showList = products;

@@ -448,6 +448,7 @@ public class LineDetailActivity extends BaseActivity implements TabLayout.OnTabS
             images.add(productImages.get(i).getSource());
         }
         viewPagerItem.setData(images);
+        priceAdapter.setData(product.getDayPrices());
 
         tvStartAddress.setText(data.getProduct().getLineCity());//出发地
 
