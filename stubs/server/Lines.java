@@ -247,10 +247,11 @@ public class Lines {
             return null;
         }
         List<Object> passengers = new ArrayList<>();
-        for (int i = 1; i <= 2 * (adults + children) + 2; i++) {
-            if (r.has("name_" + i)) {
-                passengers.add(map("name", r.p("name_" + i), "credentialsType", r.p("credentialsType_" + i),
-                        "credentials", r.p("credentials_" + i), "gender", r.p("define1_" + i)));
+        for (String key : r.params.keySet()) {
+            if (key.startsWith("name_")) {
+                String n = key.substring(5);
+                passengers.add(map("name", r.p(key), "credentialsType", r.p("credentialsType_" + n),
+                        "credentials", r.p("credentials_" + n), "gender", r.p("define1_" + n)));
             }
         }
         double total = lineTotal(line, date, adults, children);
