@@ -101,12 +101,14 @@ public class KailiServer {
     public final Orders orders;
     public final Updates updates;
     public final FoodEntertain foodEntertain;
+    public final Lines lines;
 
     public KailiServer() {
         accounts = new Accounts(this);
         orders = new Orders(this);
         updates = new Updates(this);
         foodEntertain = new FoodEntertain(this);
+        lines = new Lines(this);
     }
 
     /** Registers a handler for a path such as "login/loginDo.jhtml"; "upload/" takes every path under it. */
