@@ -99,10 +99,14 @@ public class KailiServer {
 
     public final Accounts accounts;
     public final Orders orders;
+    public final Tickets tickets;
+    public final Weather weather;
 
     public KailiServer() {
         accounts = new Accounts(this);
         orders = new Orders(this);
+        tickets = new Tickets(this);
+        weather = new Weather(this);
     }
 
     /** Registers a handler for a path such as "login/loginDo.jhtml"; "upload/" takes every path under it. */

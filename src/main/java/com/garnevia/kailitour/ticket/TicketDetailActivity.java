@@ -247,9 +247,12 @@ public class TicketDetailActivity extends BaseActivity {
      */
     private void showUI(final TicketDetailResponse detailResponseBean) {
         final TicketDetailResponse.DatasBean.CompanyBean bean = detailResponseBean.getDatas().getCompany();
-        // The company phone is stored under the shared preference key "phone", so other screens
-        // can read it from there.
-        SharedPreferenceUtil.putString(this, "phone", bean.getPhone());
+        // In imitation mode the company phone is stored under the shared preference key "phone",
+        // which the booking buttons dial. In server mode "phone" is the member's username that
+        // the order and collect requests send, so it is left as the login stored it.
+        if (Constants.isImitationData) {
+            SharedPreferenceUtil.putString(this, "phone", bean.getPhone());
+        }
         String lat = bean.getLat();
         String lng = bean.getLng();
         try {
@@ -509,7 +512,7 @@ public class TicketDetailActivity extends BaseActivity {
                 // latitude first.
                 double lat = Double.valueOf(datas.getCompany().getLat());
                 double lng = Double.valueOf(datas.getCompany().getLng());
-                ShowPointOnMap.openMe(getBaseContext(), new LatLng(lat, lng));
+                ShowPointOnMap.openMe(activity, new LatLng(lat, lng));
                 break;
             case R.id.rl_spot_decribe:
                 // Flattens every product of every ticket type into three parallel arrays, where
