@@ -102,6 +102,8 @@ public class KailiServer {
     public final Updates updates;
     public final FoodEntertain foodEntertain;
     public final Lines lines;
+    public final Tickets tickets;
+    public final Weather weather;
 
     public KailiServer() {
         accounts = new Accounts(this);
@@ -109,6 +111,8 @@ public class KailiServer {
         updates = new Updates(this);
         foodEntertain = new FoodEntertain(this);
         lines = new Lines(this);
+        tickets = new Tickets(this);
+        weather = new Weather(this);
     }
 
     /** Registers a handler for a path such as "login/loginDo.jhtml"; "upload/" takes every path under it. */
