@@ -1,0 +1,102 @@
+package com.garnevia.kailitour.strategies;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.garnevia.kailitour.MainActivity;
+import com.garnevia.kailitour.R;
+import com.garnevia.kailitour.utils.SharedPreferenceUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import server.KailiServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Moving between the app's screens as a user does, and a member signed up and logged in. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** The app's main screen with the tab at index (0 home, 1 circle, 2 service, 3 mine) showing. */
+    static MainActivity main(int tab) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioGroup) main.findViewById(R.id.rg_main)).getChildAt(tab).performClick();
+        shadowOf(getMainLooper()).idle();
+        return main;
+    }
+
+    /** Clicks the view on the screen and builds the screen it starts, which must be of type next. */
+    static <T extends Activity> T click(Activity from, int viewId, Class<T> next) {
+        from.findViewById(viewId).performClick();
+        return started(from, next);
+    }
+
+    /** Builds the activity that from last started, which must be of type next. */
+    static <T extends Activity> T started(Activity from, Class<T> next) {
+        return startedController(from, next).get();
+    }
+
+    /** The same, with the controller that can take it through its life (back to it: resume). */
+    static <T extends Activity> ActivityController<T> startedController(Activity from, Class<T> next) {
+        shadowOf(getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(next.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(next, intent).setup();
+        shadowOf(getMainLooper()).idle();
+        return controller;
+    }
+
+    /** The row at position of a list, laid out. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Signs a member up at the stand-in as the registration screen does (code texted, then the form)
+     * and stores what the login screen stores on success.
+     */
+    static String logIn(KailiServer server, String phone) throws Exception {
+        post("register/send-code.jhtml", "mobile=" + phone);
+        post("register/add-vip.jhtml", "mobile=" + phone + "&pwd=123456&pwdRepeat=123456&nickname="
+                + URLEncoder.encode("阿妹", "UTF-8") + "&code=" + server.accounts.sentCode(phone));
+        assertNotNull(server.accounts.user(phone));
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        SharedPreferenceUtil.putString(app, "phone", phone);
+        SharedPreferenceUtil.putBoolean(app, "isLogin", true);
+        SharedPreferenceUtil.putString(app, "username", "阿妹");
+        SharedPreferenceUtil.putString(app, "headImg", "");
+        return phone;
+    }
+
+    private static void post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("kailitour.server") + "/jk/" + path)
+                .openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+    }
+}
