@@ -102,7 +102,10 @@ public class Articles {
         return admin(0, "查询成功", map("articles", map("content", content, "totalPage", totalPage)));
     }
 
-    /** articleId: the article, counting one more view. */
+    /**
+     * articleId: the article, counting one more view. Its content is the page itself: both callers
+     * (HotDetailActivity, TourGovDetailActivity) render it with WebView.loadData as text/html.
+     */
     Object detail(KailiServer.Req r) {
         Article a = find(r.i("articleId", -1));
         if (a == null) {
@@ -110,6 +113,7 @@ public class Articles {
         }
         a.browse++;
         Map<String, Object> article = json(a, r);
+        article.put("content", html(a));
         article.put("scoreCount", a.likedBy.size());
         article.put("departureTime", a.departureTime);
         article.put("numberOfTravelDays", a.numberOfTravelDays);
@@ -179,7 +183,7 @@ public class Articles {
         return admin(0, "查询成功", map("infoList", infoList));
     }
 
-    /** GET /articlepage/<id>.html: the article's page, which its content URL names. */
+    /** GET /articlepage/<id>.html: the article's page, which its content URL in lists names. */
     Object page(KailiServer.Req r) {
         String name = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".html", "");
         Article a = null;
@@ -190,9 +194,12 @@ public class Articles {
         if (a == null) {
             return admin(1, "文章不存在", null);
         }
-        String html = "<html><head><meta charset=\"utf-8\"><title>" + a.title + "</title></head><body><h1>"
+        return new KailiServer.Raw("text/html;charset=UTF-8", html(a).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String html(Article a) {
+        return "<html><head><meta charset=\"utf-8\"><title>" + a.title + "</title></head><body><h1>"
                 + a.title + "</h1><p>" + a.body + "</p></body></html>";
-        return new KailiServer.Raw("text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private static String contentUrl(Article a, KailiServer.Req r) {

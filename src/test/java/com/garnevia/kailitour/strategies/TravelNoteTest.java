@@ -32,11 +32,9 @@ import java.util.ArrayList;
 import server.Articles;
 import server.KailiServer;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 58: write and publish a travel note with photos, then see it among my notes (server mode). */
 @RunWith(RobolectricTestRunner.class)

@@ -1,0 +1,118 @@
+package com.garnevia.kailitour.strategies;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garnevia.kailitour.MainActivity;
+import com.garnevia.kailitour.R;
+import com.garnevia.kailitour.mine.CooperationActivity;
+import com.garnevia.kailitour.mine.TousuActivity;
+import com.garnevia.kailitour.mine.TousuListActivity;
+import com.garnevia.kailitour.mine.wallet.CheckBankInfoActivity;
+import com.garnevia.kailitour.mine.wallet.ChenkBankInfoActivity1;
+import com.garnevia.kailitour.mine.wallet.MyBankCardActivity;
+import com.garnevia.kailitour.mine.wallet.SupportingBankActivity;
+import com.garnevia.kailitour.utils.UIUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The Mine tab's forms: 22 add a bank card, 23 file a tourism complaint, 24 apply for cooperation.
+ * The first commit sends none of them anywhere (empty bindCard/getCode/loadData/submit bodies).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineFormsTest {
+
+    @After
+    public void tearDown() {
+        UIUtils.closeProgressDialog();   // the complaint's dialog never closes; the next test shows its own
+    }
+
+    @Test
+    public void walletAddsACardNumberThenShowsTheCardForm() {
+        MainActivity main = Screens.main(3);
+        MyBankCardActivity cards = Screens.click(main, R.id.ll_wallet, MyBankCardActivity.class);
+        CheckBankInfoActivity check = Screens.click(cards, R.id.ll_add_card, CheckBankInfoActivity.class);
+        SupportingBankActivity banks = Screens.click(check, R.id.ll_card_list, SupportingBankActivity.class);
+        banks.findViewById(R.id.ll_despoit).performClick();
+        assertEquals(View.GONE, banks.findViewById(R.id.view1).getVisibility());
+        assertEquals(View.VISIBLE, banks.findViewById(R.id.view2).getVisibility());
+
+        check.findViewById(R.id.btn_next).performClick();
+        assertEquals("请输入银行卡号！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(check).getNextStartedActivity());
+        type(check, R.id.et_card_num, "6217002710000684874");
+        ChenkBankInfoActivity1 form = Screens.click(check, R.id.btn_next, ChenkBankInfoActivity1.class);
+        form.findViewById(R.id.btn_next).performClick();   // bindCard() reads the fields and sends nothing
+        assertFalse(form.isFinishing());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void complaintNeedsAMobileAndContentThenShowsItIsSubmitting() {
+        TousuListActivity complaints = Screens.click(Screens.main(3), R.id.tv_complain, TousuListActivity.class);
+        TousuActivity tousu = Screens.click(complaints, R.id.tv_title_right, TousuActivity.class);
+        View submit = tousu.findViewById(R.id.btn_tousu_submit);
+        submit.performClick();
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        type(tousu, R.id.et_tousu_phone, "0855-8221234");
+        submit.performClick();
+        assertEquals("输入的不是手机号，请核实", ShadowToast.getTextOfLatestToast());
+        type(tousu, R.id.et_tousu_phone, "13908551234");
+        submit.performClick();
+        assertEquals("请输入投诉内容", ShadowToast.getTextOfLatestToast());
+        type(tousu, R.id.et_tousu_content, "景区门口揽客的车辆乱收费。");
+        submit.performClick();
+        ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("正在提交投诉内容", shadowOf(dialog).getMessage());
+
+        tousu.findViewById(R.id.btn_tousu_phone).performClick();
+        Intent dial = shadowOf(tousu).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0000-0000000", dial.getDataString());
+    }
+
+    @Test
+    public void cooperationChecksEachFieldThenLocksTheForm() {
+        CooperationActivity form = Screens.click(Screens.main(3), R.id.rl_cooperation, CooperationActivity.class);
+        View commit = form.findViewById(R.id.tv_commit);
+        commit.performClick();
+        assertEquals("用户名称不能为空", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_name, "杨秀英");
+        type(form, R.id.et_phone, "1390855");
+        commit.performClick();
+        assertEquals("请输入正确的电话号码", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_phone, "13908551234");
+        commit.performClick();
+        assertEquals("店铺名称不能为空", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_shop_name, "苗家银饰坊");
+        commit.performClick();
+        assertEquals("店铺地址不能为空", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_shop_address, "凯里市大十字街12号");
+        commit.performClick();
+        assertEquals("资料提交成功，稍后会有专员联系您", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, commit.getVisibility());
+        assertEquals("苗家银饰坊", ((TextView) form.findViewById(R.id.tv_shop_name)).getText().toString());
+        assertEquals("无", ((TextView) form.findViewById(R.id.tv_remark)).getText().toString());
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+}
