@@ -104,6 +104,7 @@ public class KailiServer {
     public final Lines lines;
     public final Tickets tickets;
     public final Weather weather;
+    public final Articles articles;
 
     public KailiServer() {
         accounts = new Accounts(this);
@@ -113,6 +114,7 @@ public class KailiServer {
         lines = new Lines(this);
         tickets = new Tickets(this);
         weather = new Weather(this);
+        articles = new Articles(this);
     }
 
     /** Registers a handler for a path such as "login/loginDo.jhtml"; "upload/" takes every path under it. */
