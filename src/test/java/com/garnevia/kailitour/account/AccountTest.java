@@ -1,7 +1,6 @@
 package com.garnevia.kailitour.account;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -105,8 +104,7 @@ public class AccountTest {
         type(bind, R.id.et_input_phone, PHONE);
         bind.findViewById(R.id.btn_next).performClick();
         bind.findViewById(R.id.tv_code).performClick();
-        TestServer.waitFor(() -> server.accounts.sentCode(PHONE) != null);
-        shadowOf(bind.getMainLooper()).idle();
+        TestServer.waitFor(() -> "发送验证码成功，请注意查看".equals(ShadowToast.getTextOfLatestToast()));
         type(bind, R.id.et_code, server.accounts.sentCode(PHONE));
         bind.findViewById(R.id.btn_complte).performClick();
         TestServer.waitFor(() -> server.accounts.user(PHONE) != null && "QQ用户".equals(server.accounts.user(PHONE).nickName));
@@ -177,8 +175,7 @@ public class AccountTest {
         assertEquals("1995-06-18", server.accounts.user(PHONE).birthday);
 
         center.findViewById(R.id.iv_head_img).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((AlertDialog) dialog).getListView().performItemClick(null, 1, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         Intent pick = shadowOf(center).getNextStartedActivityForResult().intent;
         File image = File.createTempFile("head", ".jpg");
         Files.write(image.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
