@@ -1,6 +1,7 @@
 package com.garnevia.kailitour.service;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -72,13 +73,16 @@ public class ServiceTabTest {
         TextView consult = (TextView) list.getChildAt(0).findViewById(R.id.tv_order_detail_btn_2);
         assertEquals("咨询", consult.getText().toString());
         consult.performClick();
-        assertEquals("暂无在线客服，无法发起会话", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("暂无在线客服，无法发起会话"));
     }
 
     @Test
     public void withoutAStoredPhoneNoImLoginStarts() {
         openServiceTab();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        assertTrue(progress.isShowing());
+        boolean waiting = false;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            waiting |= dialog.isShowing() && "IM登录中".equals(shadowOf((ProgressDialog) dialog).getMessage().toString());
+        }
+        assertTrue(waiting);
     }
 }

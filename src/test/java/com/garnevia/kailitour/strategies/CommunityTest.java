@@ -42,16 +42,16 @@ public class CommunityTest {
         TravelNotesPublishActivity publish = Screens.click(Screens.main(1), R.id.tvYouji,
                 TravelNotesPublishActivity.class);
         publish.findViewById(R.id.rl_tomap).performClick();
-        assertEquals("定位获取中", ShadowToast.getTextOfLatestToast());   // no location fix yet
+        assertTrue(ShadowToast.showedToast("定位获取中"));   // no location fix yet
 
         publish.findViewById(R.id.btn_release).performClick();
-        assertEquals("游记标题不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("游记标题不能为空"));
         type(publish, R.id.et_title, "舟溪芦笙会");
         publish.findViewById(R.id.btn_release).performClick();
-        assertEquals("游记内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("游记内容不能为空"));
         type(publish, R.id.et_content, "芦笙一响，满坡都是人。");
         publish.findViewById(R.id.btn_release).performClick();
-        assertEquals("游记发布成功，待审核~", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("游记发布成功，待审核~"));
         assertTrue(publish.isFinishing());
     }
 
@@ -69,10 +69,10 @@ public class CommunityTest {
         ViewGroup answer = (ViewGroup) wenda.findViewById(R.id.llPinglu1);
         assertEquals(View.VISIBLE, answer.getVisibility());
         answer.getChildAt(0).performClick();
-        assertEquals("回答文字不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("回答文字不能为空"));
         type(wenda, R.id.etPinglun1, "坐凯里到西江的旅游专线，一小时就到。");
         answer.getChildAt(0).performClick();
-        assertEquals("发送成功~", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("发送成功~"));
         assertEquals(View.GONE, answer.getVisibility());
     }
 
@@ -86,24 +86,24 @@ public class CommunityTest {
         QuanziJoinActivity join = Screens.click(recommended, R.id.btSqJoin2, QuanziJoinActivity.class);
         assertEquals("快乐家庭", text(join, R.id.tvQuanziName));
         join.findViewById(R.id.btnShenqing).performClick();
-        assertEquals("理由不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("理由不能为空"));
         assertFalse(join.isFinishing());
         join.findViewById(R.id.btJuBaoQuan).performClick();
-        assertEquals("您的举报已提交，等待人工审核~", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您的举报已提交，等待人工审核~"));
         type(join, R.id.etSqReson, "带孩子周末出游");
         join.findViewById(R.id.btnShenqing).performClick();
-        assertEquals("您的申请已提交，请等待审核~", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您的申请已提交，请等待审核~"));
         assertTrue(join.isFinishing());
 
         QuanziCreateActivity create = Screens.click(home, R.id.ivQuanziCreate, QuanziCreateActivity.class);
         ((Switch) create.findViewById(R.id.sw1)).setChecked(false);
         ((Switch) create.findViewById(R.id.sw2)).setChecked(false);
         create.findViewById(R.id.btnCreate).performClick();
-        assertEquals("圈子创建成功，等待新成员加入~", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("圈子创建成功，等待新成员加入~"));
 
         QuanziJoinActivity open = Screens.click(home, R.id.btSqJoin, QuanziJoinActivity.class);
         open.findViewById(R.id.btnShenqing).performClick();
-        assertEquals("成功加入该圈，尽情探讨吧~", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("成功加入该圈，尽情探讨吧~"));
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.KailiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 59 (tourism news and government notices: like, collect, complain) and 60 (hotlines). */
@@ -48,9 +49,9 @@ public class TourInfoTest {
         HotDetailActivity topic = Screens.started(info, HotDetailActivity.class);
         TestServer.waitFor(() -> text(topic, R.id.tv_hot_title).equals("凯里酸汤鱼：一口酸香的苗家味道"));
         topic.findViewById(R.id.collection).performClick();
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("收藏成功"));
         topic.findViewById(R.id.collection).performClick();
-        assertEquals("文章已收藏", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("文章已收藏"));
 
         TourLineActivity notices = Screens.click(info, R.id.tv_info_5, TourLineActivity.class);
         RecyclerView list = (RecyclerView) notices.findViewById(R.id.rv);

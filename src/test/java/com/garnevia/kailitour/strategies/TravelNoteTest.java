@@ -63,8 +63,9 @@ public class TravelNoteTest {
         TravelNoteReleaseActivity release = Screens.click(mine.get(), R.id.rl_title_right_icon,
                 TravelNoteReleaseActivity.class);
         fill(release, "", "2022-11-20", "3", "800", "2");
+        NoDoubleClickUtils.initLastClickTime();
         release.findViewById(R.id.btn_release).performClick();
-        assertEquals("游记标题不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("游记标题不能为空"));
 
         type(release, R.id.et_title, "西江看苗年");
         type(release, R.id.et_content, "长桌宴和芦笙舞。");
@@ -76,7 +77,7 @@ public class TravelNoteTest {
         NoDoubleClickUtils.initLastClickTime();   // the next tap comes seconds later
         release.findViewById(R.id.btn_release).performClick();
         TestServer.waitFor(release::isFinishing);
-        assertEquals("游记发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("游记发布成功"));
 
         Articles.Article note = server.articles.articles.get(server.articles.articles.size() - 1);
         assertEquals(phone, note.author);

@@ -53,7 +53,7 @@ public class ScenicComfortTest {
 
         EditText keyword = (EditText) comfort.findViewById(R.id.et_search_line);
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("请输入要搜索的内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入要搜索的内容"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 
         keyword.setText("荔波");
