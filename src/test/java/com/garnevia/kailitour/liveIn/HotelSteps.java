@@ -1,0 +1,98 @@
+package com.garnevia.kailitour.liveIn;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garnevia.kailitour.utils.SharedPreferenceUtil;
+
+import org.robolectric.Robolectric;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import server.KailiServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the hotel tests share: following the app to its next screen, list rows, texts on screen, a member. */
+final class HotelSteps {
+
+    private HotelSteps() {
+    }
+
+    /** The screen `from` started last, which must be a `type`, built and shown. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = started(from, type);
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The intent `from` started last, which must open `type`. */
+    static Intent started(Activity from, Class<?> type) {
+        shadowOf(getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Row i of a list, laid out as the screen would show it. */
+    static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Whether some visible text under root equals text. */
+    static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Registers phone on the stand-in and stores what the login screen stores for a member. */
+    static void logIn(KailiServer server, Context context, String phone) throws Exception {
+        post("register/send-code.jhtml", "mobile=" + phone);
+        post("register/add-vip.jhtml", "mobile=" + phone + "&pwd=123456&pwdRepeat=123456&nickname="
+                + URLEncoder.encode("阿朵", "UTF-8") + "&code=" + server.accounts.sentCode(phone));
+        assertNotNull(server.accounts.user(phone));
+        SharedPreferenceUtil.putString(context, "phone", phone);
+        SharedPreferenceUtil.putBoolean(context, "isLogin", true);
+    }
+
+    private static void post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("kailitour.server") + "/jk/" + path)
+                .openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            new Scanner(in).useDelimiter("\\A").next();
+        }
+    }
+}
