@@ -1,7 +1,5 @@
 package com.garnevia.kailitour.liveIn;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
@@ -14,7 +12,6 @@ import com.garnevia.kailitour.R;
 import com.garnevia.kailitour.TestServer;
 import com.garnevia.kailitour.service.LocationServer;
 import com.garnevia.kailitour.utils.Constants;
-import com.garnevia.kailitour.utils.DateUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Calendar;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -71,8 +65,8 @@ public class HotelMainActivityTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(HotelSteps.shows(screen.getWindow().getDecorView(), "请先选择入住日期"));
 
-        long checkIn = pick(screen, R.id.CheckInClick, 1);
-        long checkOut = pick(screen, R.id.CheckOutClick, 3);
+        long checkIn = HotelSteps.pickDay(screen, R.id.CheckInClick, 1);
+        long checkOut = HotelSteps.pickDay(screen, R.id.CheckOutClick, 3);
         assertEquals("2晚", ((TextView) screen.findViewById(R.id.ToatalNight)).getText().toString());
         ((EditText) screen.findViewById(R.id.params1)).setText("凯里");
         screen.findViewById(R.id.btn_go_to_list).performClick();
@@ -83,17 +77,5 @@ public class HotelMainActivityTest {
         assertTrue(list2.getBooleanExtra("isHotel", false));
         assertEquals("酒店", list2.getStringExtra("type"));
         assertEquals("凯里", list2.getStringExtra("hotelName"));
-    }
-
-    /** Opens the date dialog behind button, picks today + days and confirms; returns that day's time. */
-    private static long pick(HotelMainActivity screen, int button, int days) {
-        screen.findViewById(button).performClick();
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, days);
-        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
-        return DateUtils.getDayLongTime(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
     }
 }

@@ -1,16 +1,23 @@
 package com.garnevia.kailitour.liveIn;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garnevia.kailitour.R;
+import com.garnevia.kailitour.TestServer;
+import com.garnevia.kailitour.utils.DateUtils;
 import com.garnevia.kailitour.utils.SharedPreferenceUtil;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -18,6 +25,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
 import java.util.Scanner;
 
 import server.KailiServer;
@@ -31,6 +39,35 @@ import static org.robolectric.Shadows.shadowOf;
 final class HotelSteps {
 
     private HotelSteps() {
+    }
+
+    /**
+     * The 住宿 screen as the Home tab opens it; with days, check-in and check-out are picked that many days
+     * from today. Its search opens the list, returned once its first page is shown.
+     */
+    static HotelListActivity hotelList(int... days) throws Exception {
+        HotelMainActivity search = Robolectric.buildActivity(HotelMainActivity.class,
+                HotelMainActivity.openMe(RuntimeEnvironment.getApplication())).setup().get();
+        for (int i = 0; i < days.length; i++) {
+            pickDay(search, i == 0 ? R.id.CheckInClick : R.id.CheckOutClick, days[i]);
+        }
+        search.findViewById(R.id.btn_go_to_list).performClick();
+        HotelListActivity list = next(search, HotelListActivity.class);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** Opens the date dialog behind button, picks today + days and confirms; returns that day's time. */
+    static long pickDay(Activity screen, int button, int days) {
+        screen.findViewById(button).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        return DateUtils.getDayLongTime(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
     }
 
     /** The screen `from` started last, which must be a `type`, built and shown. */
