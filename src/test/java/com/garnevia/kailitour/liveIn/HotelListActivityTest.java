@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.garnevia.kailitour.MainActivity;
 import com.garnevia.kailitour.R;
 import com.garnevia.kailitour.TestServer;
+import com.garnevia.kailitour.utils.DateUtils;
+import com.garnevia.kailitour.utils.SharedPreferenceUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,6 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,9 +39,13 @@ public class HotelListActivityTest {
     }
 
     @Test
-    public void listsHotelsFiltersThemByLabelsAndSwitchesToInns() throws Exception {
+    public void listsHotelsFiltersThemByLabelsSwitchesToInnsAndChangesDates() throws Exception {
         TestServer.start();
-        HotelListActivity list = openFromHome();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_main_hotel).performClick();
+        ActivityController<HotelListActivity> screen = Robolectric.buildActivity(HotelListActivity.class,
+                HotelSteps.started(main, HotelListActivity.class)).setup();
+        HotelListActivity list = screen.get();
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler);
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 3);
         assertEquals(7, ((RecyclerView) list.findViewById(R.id.allSearchLabel)).getAdapter().getItemCount());
@@ -54,32 +65,68 @@ public class HotelListActivityTest {
 
         ((TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(1).select();
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 3 && "西江千户苗寨观景客栈".equals(name(rows, 0)));
+
+        // New stay dates: in two days, out in four.
+        list.findViewById(R.id.timeUpdate).performClick();
+        SelectDateForHotelActivity dates = HotelSteps.next(list, SelectDateForHotelActivity.class);
+        Calendar in = Calendar.getInstance();
+        in.add(Calendar.DAY_OF_MONTH, 2);
+        ((DatePicker) dates.findViewById(R.id.dp_start)).updateDate(in.get(Calendar.YEAR), in.get(Calendar.MONTH), in.get(Calendar.DAY_OF_MONTH));
+        in.add(Calendar.DAY_OF_MONTH, 2);
+        ((DatePicker) dates.findViewById(R.id.dp_end)).updateDate(in.get(Calendar.YEAR), in.get(Calendar.MONTH), in.get(Calendar.DAY_OF_MONTH));
+        dates.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(dates.isFinishing());
+        screen.pause().resume();
+        in.add(Calendar.DAY_OF_MONTH, -2);
+        assertEquals("住 " + new SimpleDateFormat("MM-dd").format(in.getTime()),
+                ((TextView) list.findViewById(R.id.in_time)).getText().toString());
+
         HotelSteps.row(rows, 0).performClick();
         Intent detail = HotelSteps.started(list, HotelDetailActivity2.class);
         assertEquals(11, detail.getIntExtra("hotelId", 0));
-        assertEquals(list.getStartTime(), detail.getLongExtra("startTime", 0));
+        assertEquals(DateUtils.getDayLongTime(in.get(Calendar.YEAR), in.get(Calendar.MONTH), in.get(Calendar.DAY_OF_MONTH)),
+                detail.getLongExtra("startTime", 0));
 
         list.findViewById(R.id.search).performClick();
         HotelSteps.started(list, HotelSearchActivity.class);
         assertTrue(list.isFinishing());
     }
 
-    /** Bundled mode: the tabs read hotel.json and roadhouse.json, the labels hotelLabel.json. */
+    /**
+     * Bundled mode: the tabs read hotel.json and roadhouse.json, the labels hotelLabel.json, a hotel's
+     * detail hotelDetails{id}.json and an inn's roadDetails{id}.json; there a room's book button dials the hotel.
+     */
     @Test
-    public void bundledListsReadTheirAssets() throws Exception {
+    public void bundledListsAndDetailsReadTheirAssets() throws Exception {
+        SharedPreferenceUtil.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
         HotelListActivity list = openFromHome();
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals("锦江之星凯里营盘坡店", name(rows, 1));
         assertEquals(7, ((RecyclerView) list.findViewById(R.id.allSearchLabel)).getAdapter().getItemCount());
+        assertEquals("锦江之星凯里营盘坡店", detailName(list, 1));
         ((TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        assertEquals("镇远舞阳河畔客栈", name(rows, 1));
+        assertEquals("镇远舞阳河畔客栈", detailName(list, 1));
+
+        HotelSteps.row((RecyclerView) list.findViewById(R.id.recycler), 0).performClick();
+        HotelDetailActivity2 inn = HotelSteps.next(list, HotelDetailActivity2.class);
+        RecyclerView rooms = (RecyclerView) inn.findViewById(R.id.roomRecycler);
+        assertEquals(2, rooms.getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) inn.findViewById(R.id.rv_recomment)).getAdapter().getItemCount());
+        HotelSteps.row(rooms, 0).findViewById(R.id.tv_holder).performClick();
+        assertEquals("tel:0855-3348866", HotelSteps.started(inn, null).getDataString());
     }
 
     private static HotelListActivity openFromHome() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_main_hotel).performClick();
         return HotelSteps.next(main, HotelListActivity.class);
+    }
+
+    /** Opens row i's detail and answers the hotel name it shows. */
+    private static String detailName(HotelListActivity list, int i) {
+        HotelSteps.row((RecyclerView) list.findViewById(R.id.recycler), i).performClick();
+        HotelDetailActivity2 detail = HotelSteps.next(list, HotelDetailActivity2.class);
+        return ((TextView) detail.findViewById(R.id.hoteName)).getText().toString();
     }
 
     private static String name(RecyclerView rows, int i) {

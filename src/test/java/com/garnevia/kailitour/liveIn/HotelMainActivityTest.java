@@ -2,6 +2,7 @@ package com.garnevia.kailitour.liveIn;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -46,7 +47,7 @@ public class HotelMainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_live).performClick();
         HotelMainActivity screen = HotelSteps.next(main, HotelMainActivity.class);
-        ViewPager banner = (ViewPager) ((android.view.ViewGroup) screen.findViewById(R.id.viewPager)).getChildAt(0);
+        ViewPager banner = (ViewPager) ((ViewGroup) screen.findViewById(R.id.viewPager)).getChildAt(0);
         TestServer.waitFor(() -> banner.getAdapter() != null);
         assertEquals(2, banner.getAdapter().getCount());
 

@@ -78,12 +78,13 @@ final class HotelSteps {
         return activity;
     }
 
-    /** The intent `from` started last, which must open `type`. */
+    /** The intent `from` started last, which must open `type` (null: an intent without a component). */
     static Intent started(Activity from, Class<?> type) {
         shadowOf(getMainLooper()).idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
+        assertEquals(type == null ? null : type.getName(),
+                intent.getComponent() == null ? null : intent.getComponent().getClassName());
         return intent;
     }
 
