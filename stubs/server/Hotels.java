@@ -80,11 +80,12 @@ public class Hotels {
         List<Object> rows = new ArrayList<>();
         for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
             JsonObject h = found.get(i);
-            rows.add(map("id", h.get("id").getAsInt(), "imaUrl", first(r, h.getAsJsonArray("images")), "minPrice", plain(minPrice(h)),
-                    "name", str(h, "name"), "score", str(h, "score"), "totalEvaluate", str(h, "totalEvaluate"),
-                    "type", str(h, "type")));
+            rows.add(map("id", h.get("id").getAsInt(), "imaUrl", first(r, h.getAsJsonArray("images")),
+                    "minPrice", plain(minPrice(h)), "name", str(h, "name"), "score", str(h, "score"),
+                    "totalEvaluate", str(h, "totalEvaluate"), "type", str(h, "type")));
         }
-        return jk(0, "查询成功", map("hotels", rows, "currPage", page, "totalPage", (found.size() + size - 1) / size));
+        int totalPage = (found.size() + size - 1) / size;
+        return jk(0, "查询成功", map("hotels", rows, "currPage", page, "totalPage", totalPage));
     }
 
     private boolean matches(JsonObject h, KailiServer.Req r) {

@@ -71,9 +71,9 @@ public class HotelListActivityTest {
         SelectDateForHotelActivity dates = HotelSteps.next(list, SelectDateForHotelActivity.class);
         Calendar in = Calendar.getInstance();
         in.add(Calendar.DAY_OF_MONTH, 2);
-        ((DatePicker) dates.findViewById(R.id.dp_start)).updateDate(in.get(Calendar.YEAR), in.get(Calendar.MONTH), in.get(Calendar.DAY_OF_MONTH));
+        setDay((DatePicker) dates.findViewById(R.id.dp_start), in);
         in.add(Calendar.DAY_OF_MONTH, 2);
-        ((DatePicker) dates.findViewById(R.id.dp_end)).updateDate(in.get(Calendar.YEAR), in.get(Calendar.MONTH), in.get(Calendar.DAY_OF_MONTH));
+        setDay((DatePicker) dates.findViewById(R.id.dp_end), in);
         dates.findViewById(R.id.tv_confirm).performClick();
         assertTrue(dates.isFinishing());
         screen.pause().resume();
@@ -120,6 +120,10 @@ public class HotelListActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_main_hotel).performClick();
         return HotelSteps.next(main, HotelListActivity.class);
+    }
+
+    private static void setDay(DatePicker picker, Calendar day) {
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
     }
 
     /** Opens row i's detail and answers the hotel name it shows. */
