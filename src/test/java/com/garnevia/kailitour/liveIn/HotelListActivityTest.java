@@ -47,8 +47,9 @@ public class HotelListActivityTest {
                 HotelSteps.started(main, HotelListActivity.class)).setup();
         HotelListActivity list = screen.get();
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler);
-        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 3);
-        assertEquals(7, ((RecyclerView) list.findViewById(R.id.allSearchLabel)).getAdapter().getItemCount());
+        RecyclerView labels = (RecyclerView) list.findViewById(R.id.allSearchLabel);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 3 && labels.getAdapter() != null);
+        assertEquals(7, labels.getAdapter().getItemCount());
 
         // 价格星级 -> group 星级 -> 舒适型 and 高档型 -> submit
         list.findViewById(R.id.tv_filter2).performClick();
