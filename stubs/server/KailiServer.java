@@ -105,6 +105,7 @@ public class KailiServer {
     public final Tickets tickets;
     public final Weather weather;
     public final Articles articles;
+    public final Hotels hotels;
 
     public KailiServer() {
         accounts = new Accounts(this);
@@ -115,6 +116,7 @@ public class KailiServer {
         tickets = new Tickets(this);
         weather = new Weather(this);
         articles = new Articles(this);
+        hotels = new Hotels(this);
     }
 
     /** Registers a handler for a path such as "login/loginDo.jhtml"; "upload/" takes every path under it. */

@@ -81,7 +81,8 @@ public class ServiceTabTest {
         openServiceTab();
         boolean waiting = false;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            waiting |= dialog.isShowing() && "IM登录中".equals(shadowOf((ProgressDialog) dialog).getMessage().toString());
+            waiting |= dialog instanceof ProgressDialog && dialog.isShowing()
+                    && "IM登录中".equals(shadowOf((ProgressDialog) dialog).getMessage().toString());
         }
         assertTrue(waiting);
     }

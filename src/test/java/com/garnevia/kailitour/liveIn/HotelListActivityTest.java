@@ -1,0 +1,141 @@
+package com.garnevia.kailitour.liveIn;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.garnevia.kailitour.MainActivity;
+import com.garnevia.kailitour.R;
+import com.garnevia.kailitour.TestServer;
+import com.garnevia.kailitour.utils.DateUtils;
+import com.garnevia.kailitour.utils.SharedPreferenceUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 26: the hotel and inn list from the Home tab, its tabs and its label filters. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelListActivityTest {
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
+
+    @Test
+    public void listsHotelsFiltersThemByLabelsSwitchesToInnsAndChangesDates() throws Exception {
+        TestServer.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_main_hotel).performClick();
+        ActivityController<HotelListActivity> screen = Robolectric.buildActivity(HotelListActivity.class,
+                HotelSteps.started(main, HotelListActivity.class)).setup();
+        HotelListActivity list = screen.get();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler);
+        RecyclerView labels = (RecyclerView) list.findViewById(R.id.allSearchLabel);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 3 && labels.getAdapter() != null);
+        assertEquals(7, labels.getAdapter().getItemCount());
+
+        // 价格星级 -> group 星级 -> 舒适型 and 高档型 -> submit
+        list.findViewById(R.id.tv_filter2).performClick();
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(filter.isShowing());
+        HotelSteps.row((RecyclerView) filter.getContentView().findViewById(R.id.allBagType), 1).performClick();
+        RecyclerView options = (RecyclerView) filter.getContentView().findViewById(R.id.allDetailType);
+        HotelSteps.row(options, 1).performClick();
+        HotelSteps.row(options, 2).performClick();
+        filter.getContentView().findViewById(R.id.tv_submit).performClick();
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("贵州文旅嘉途酒店", name(rows, 0));
+        assertEquals("维也纳酒店凯里开发区店", name(rows, 1));
+
+        ((TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 3 && "西江千户苗寨观景客栈".equals(name(rows, 0)));
+
+        // New stay dates: in two days, out in four.
+        list.findViewById(R.id.timeUpdate).performClick();
+        SelectDateForHotelActivity dates = HotelSteps.next(list, SelectDateForHotelActivity.class);
+        Calendar in = Calendar.getInstance();
+        in.add(Calendar.DAY_OF_MONTH, 2);
+        setDay((DatePicker) dates.findViewById(R.id.dp_start), in);
+        in.add(Calendar.DAY_OF_MONTH, 2);
+        setDay((DatePicker) dates.findViewById(R.id.dp_end), in);
+        dates.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(dates.isFinishing());
+        screen.pause().resume();
+        in.add(Calendar.DAY_OF_MONTH, -2);
+        assertEquals("住 " + new SimpleDateFormat("MM-dd").format(in.getTime()),
+                ((TextView) list.findViewById(R.id.in_time)).getText().toString());
+
+        HotelSteps.row(rows, 0).performClick();
+        Intent detail = HotelSteps.started(list, HotelDetailActivity2.class);
+        assertEquals(11, detail.getIntExtra("hotelId", 0));
+        assertEquals(DateUtils.getDayLongTime(in.get(Calendar.YEAR), in.get(Calendar.MONTH), in.get(Calendar.DAY_OF_MONTH)),
+                detail.getLongExtra("startTime", 0));
+
+        list.findViewById(R.id.search).performClick();
+        HotelSteps.started(list, HotelSearchActivity.class);
+        assertTrue(list.isFinishing());
+    }
+
+    /**
+     * Bundled mode: the tabs read hotel.json and roadhouse.json, the labels hotelLabel.json, a hotel's
+     * detail hotelDetails{id}.json and an inn's roadDetails{id}.json; there a room's book button dials the hotel.
+     */
+    @Test
+    public void bundledListsAndDetailsReadTheirAssets() throws Exception {
+        SharedPreferenceUtil.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
+        HotelListActivity list = openFromHome();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(7, ((RecyclerView) list.findViewById(R.id.allSearchLabel)).getAdapter().getItemCount());
+        assertEquals("锦江之星凯里营盘坡店", detailName(list, 1));
+        ((TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        assertEquals("镇远舞阳河畔客栈", detailName(list, 1));
+
+        HotelSteps.row((RecyclerView) list.findViewById(R.id.recycler), 0).performClick();
+        HotelDetailActivity2 inn = HotelSteps.next(list, HotelDetailActivity2.class);
+        RecyclerView rooms = (RecyclerView) inn.findViewById(R.id.roomRecycler);
+        assertEquals(2, rooms.getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) inn.findViewById(R.id.rv_recomment)).getAdapter().getItemCount());
+        HotelSteps.row(rooms, 0).findViewById(R.id.tv_holder).performClick();
+        assertEquals("tel:0855-3348866", HotelSteps.started(inn, null).getDataString());
+    }
+
+    private static HotelListActivity openFromHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_main_hotel).performClick();
+        return HotelSteps.next(main, HotelListActivity.class);
+    }
+
+    private static void setDay(DatePicker picker, Calendar day) {
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+    }
+
+    /** Opens row i's detail and answers the hotel name it shows. */
+    private static String detailName(HotelListActivity list, int i) {
+        HotelSteps.row((RecyclerView) list.findViewById(R.id.recycler), i).performClick();
+        HotelDetailActivity2 detail = HotelSteps.next(list, HotelDetailActivity2.class);
+        return ((TextView) detail.findViewById(R.id.hoteName)).getText().toString();
+    }
+
+    private static String name(RecyclerView rows, int i) {
+        View row = HotelSteps.row(rows, i);
+        return ((TextView) row.findViewById(R.id.name)).getText().toString();
+    }
+}
