@@ -65,7 +65,7 @@ public class TouristBus extends BaseActivity implements View.OnClickListener{
     @InjectView(R.id.tv_choose_time)
     TextView tv_choose_time;
     /**
-     * Set only by the date picker and not used when loading buses.
+     * The picked date as shown in tv_choose_time; the picker also moves calendar, which loading reads.
      */
     private String teamDate;
    public static void toMe(Context context){
@@ -261,6 +261,9 @@ public class TouristBus extends BaseActivity implements View.OnClickListener{
                     public void onSelect(DatePicker datePicker, int year, int month, int dayOfMonth, String dateString, boolean isWeek, long mlDate) {
                         teamDate = DateUtils.dateFormat(mlDate);
                         tv_choose_time.setText(teamDate);
+                        calendar.setTimeInMillis(mlDate);
+                        selectTime();
+                        loadData();
 
                     }
                 }, 0L, DateUtils.getToday());
