@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.garnevia.kailitour.R;
 import com.garnevia.kailitour.TestServer;
 import com.garnevia.kailitour.activitys.CarOrderDetailActivity;
+import com.garnevia.kailitour.activitys.ReservationClauseActivity;
 import com.garnevia.kailitour.activitys.ZuCheDetailActivity;
 import com.garnevia.kailitour.activitys.ZuCheListActivity;
 import com.garnevia.kailitour.mine.login.LoginActivity;
@@ -36,6 +38,7 @@ import server.Orders;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 53: rent a car, from the pick-up screen to the pay screen, and the checks on the way. */
@@ -74,6 +77,10 @@ public class CarRentalTest {
         TestServer.waitFor(() -> days.getText().length() > 0);
         assertEquals("大众朗逸", text(detail, R.id.tv_car_name));
         assertEquals("3天", days.getText().toString());
+        detail.findViewById(R.id.tv_term).performClick();
+        WebView terms = (WebView) open(detail, ReservationClauseActivity.class).findViewById(R.id.web);
+        TestServer.waitFor(() -> shadowOf(terms).getLastLoadData() != null);
+        assertTrue(shadowOf(terms).getLastLoadData().data.startsWith("<p>预订条款"));
         detail.findViewById(R.id.cb).performClick();
         ((TextView) detail.findViewById(R.id.et_name)).setText("吴晓梅");
         ((TextView) detail.findViewById(R.id.et_code)).setText("522601199003121232");
