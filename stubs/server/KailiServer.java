@@ -106,6 +106,7 @@ public class KailiServer {
     public final Weather weather;
     public final Articles articles;
     public final Hotels hotels;
+    public final Cars cars;
 
     public KailiServer() {
         accounts = new Accounts(this);
@@ -117,6 +118,7 @@ public class KailiServer {
         weather = new Weather(this);
         articles = new Articles(this);
         hotels = new Hotels(this);
+        cars = new Cars(this);
     }
 
     /** Registers a handler for a path such as "login/loginDo.jhtml"; "upload/" takes every path under it. */
