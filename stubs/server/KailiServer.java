@@ -99,10 +99,12 @@ public class KailiServer {
 
     public final Accounts accounts;
     public final Orders orders;
+    public final Shop shop;
 
     public KailiServer() {
         accounts = new Accounts(this);
         orders = new Orders(this);
+        shop = new Shop(this);
     }
 
     /** Registers a handler for a path such as "login/loginDo.jhtml"; "upload/" takes every path under it. */

@@ -255,6 +255,7 @@ public class FindChina extends BaseActivity implements View.OnClickListener, OnW
         et_addr_tel.setText(addressBean.getPhone());
         et_addr_code.setText(addressBean.getZipCode());
         tv_addr_city.setText(addressBean.getAreaName());
+        areaId = addressBean.getAreaId();
         et_addr_detail.setText(addressBean.getAddress());
     }
 
@@ -395,18 +396,16 @@ public class FindChina extends BaseActivity implements View.OnClickListener, OnW
             sCity = new String[]{""};
         }
         mViewCity.setViewAdapter(new ArrayWheelAdapter<String>(this, sCity));
-        // A new city list always resets the selection to the first city, whose code becomes
-        // areaId.
+        // A new city list always resets the selection to the first city.
         mViewCity.setCurrentItem(0);
         mCurrentCityName = sCity[0];
         // count is still 0 until the address field has been tapped once. Until then, a city list
-        // arriving after the initial load leaves the field's text alone. In edit mode, the area
-        // name from setUI survives the first load this way.
+        // arriving after the initial load leaves the field's text and areaId alone. In edit mode,
+        // the area from setUI survives the first load this way.
         if (count != 0) {
             tv_addr_city.setText(mCurrentProviceName + mCurrentCityName);
+            areaId = String.valueOf(mCityId.get(mCurrentCityName));
         }
-
-        areaId = String.valueOf(mCityId.get(mCurrentCityName));
     }
 
     @Override

@@ -282,10 +282,12 @@ public class ShopCartActivity extends BaseActivity {
                         @Override
                         public void onNext(CartDeleteBean cartDeleteBean) {
                             LogUtil.e("cartDeleteBean="+cartDeleteBean);
-                            // On code 0 the list is reloaded. Because rows are present, the reload
-                            // goes through refreData, not setData.
+                            // On code 0 the list is emptied and reloaded, so the reload goes through
+                            // setData and no check flag of a deleted row stays on a remaining one.
                             if(cartDeleteBean.getCode()==0){
                                 SnackbarUtil.show(tvToPay,cartDeleteBean.getMessage());
+                                adapter.setData(new ArrayList<CartListBean.DatasBean.SpecialtysBean>());
+                                updatePrice(0);
                                 ShopCartActivity.this.getDate();
                             }
                         }

@@ -200,8 +200,6 @@ public class FillShopCarOrderActivity extends BaseActivity implements CouponRece
                 if (shopCarOrderInfoBean.getCode() == 0) {
                     ShopCarOrderInfoBean.DatasBean.SpecialtysBean.ReceiverBean receiver
                             = shopCarOrderInfoBean.getDatas().getSpecialtys().get(0).getReceiver();
-                    // Must be set before refreshAddress, because that call reaches updateFreight,
-                    // and cartCalculateParams sends areaId with every item.
                     areaId = receiver.getAreaId();
                     refreshAddress(true, receiver);
                 } else {
@@ -384,7 +382,7 @@ public class FillShopCarOrderActivity extends BaseActivity implements CouponRece
             paramsJSON.put("specification", specialtysBean.getSpecification());//specification-选择商品的规格参数，
             // Every element repeats the same area, contact and memo, so all items share one
             // delivery address.
-            paramsJSON.put("areaId", areaId);//区域id
+            paramsJSON.put("areaId", consigneeAreaId);//区域id
             paramsJSON.put("contactName", consignee);
             paramsJSON.put("contactPhone", consigneePhone);
             paramsJSON.put("contactAddress", areaName+consigneeDetailAddress);
@@ -465,7 +463,7 @@ public class FillShopCarOrderActivity extends BaseActivity implements CouponRece
             paramsJSON.put("id", specialtysBean.getPid());
             paramsJSON.put("quantity", specialtysBean.getQuantity());
             paramsJSON.put("specification", specialtysBean.getSpecification());
-            paramsJSON.put("areaId", areaId);
+            paramsJSON.put("areaId", consigneeAreaId);
             if (i > 0) {
                 paramData.append(",");
             }

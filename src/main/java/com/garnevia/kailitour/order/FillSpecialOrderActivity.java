@@ -252,7 +252,10 @@ public class FillSpecialOrderActivity extends BaseActivity implements TimePicker
     @Override
     protected void onResume() {
         super.onResume();
-
+        if (needRefreshAddress) {
+            needRefreshAddress = false;
+            refreshAddress(false, null);
+        }
     }
 
     //刷新地址．
@@ -390,6 +393,7 @@ public class FillSpecialOrderActivity extends BaseActivity implements TimePicker
                 break;
             case R.id.tv_roomtype_hotel:
                 AddressListActivity.toMe(this, 2);
+                needRefreshAddress = true;
                 break;
         }
     }
