@@ -3,6 +3,7 @@ package com.garnevia.kailitour.shop;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.garnevia.kailitour.utils.SharedPreferenceUtil;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -61,9 +63,14 @@ final class ShopTests {
 
     /** The screen from's last startActivity opens, of the class expected, built and shown. */
     static <T extends Activity> T next(Activity from, Class<T> expected) {
+        return open(from, expected).get();
+    }
+
+    /** As next, keeping the screen's controller to pause and resume it. */
+    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return Robolectric.buildActivity(expected, intent).setup();
     }
 
     /** The view with this id on the topmost window that has one (pop-ups and dialogs included). */
@@ -74,6 +81,22 @@ final class ShopTests {
             View found = WindowManagerGlobal.getInstance().getRootView(names[i]).findViewById(id);
             if (found != null) {
                 return (V) found;
+            }
+        }
+        return null;
+    }
+
+    /** The screen's own view with this id, outside its lists' rows (which may reuse the id). */
+    static View own(View root, int id) {
+        if (root.getId() == id) {
+            return root;
+        }
+        if (root instanceof ViewGroup && !(root instanceof RecyclerView)) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = own(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
