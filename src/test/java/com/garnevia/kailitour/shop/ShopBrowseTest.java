@@ -1,7 +1,6 @@
 package com.garnevia.kailitour.shop;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -23,7 +22,7 @@ import static com.garnevia.kailitour.TestServer.waitFor;
 import static com.garnevia.kailitour.shop.ShopTests.next;
 import static com.garnevia.kailitour.shop.ShopTests.onTop;
 import static com.garnevia.kailitour.shop.ShopTests.texts;
-import static org.junit.Assert.assertEquals;
+import static com.garnevia.kailitour.shop.ShopTests.titles;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 48 and 49 in server mode: the shops' lists by category and sort, and the product search. */
@@ -45,21 +44,21 @@ public class ShopBrowseTest {
     public void browsesTheSelfRunShopByCategoryAndSort() throws Exception {
         NativeProductActivity shop = Robolectric.buildActivity(NativeProductActivity.class).setup().get();
         RecyclerView all = (RecyclerView) shop.findViewById(R.id.rv);
-        waitFor(() -> rows(all).startsWith("台江苗绣挂画|"));
-        assertTrue(rows(all).endsWith("|施秉太子参|麻江蓝莓|三穗鸭咸蛋|"));
+        waitFor(() -> titles(all).startsWith("台江苗绣挂画|"));
+        assertTrue(titles(all).endsWith("|施秉太子参|麻江蓝莓|三穗鸭咸蛋|"));
 
         shop.findViewById(R.id.tv_self_support).performClick();
         SelfSupportActivity self = next(shop, SelfSupportActivity.class);
         RecyclerView list = (RecyclerView) self.findViewById(R.id.rv);
-        waitFor(() -> rows(list).equals("黔东南菜籽油|从江香禾糯|镇远陈年道菜|"));
+        waitFor(() -> titles(list).equals("黔东南菜籽油|从江香禾糯|镇远陈年道菜|"));
 
         self.findViewById(R.id.tv_fruit).performClick();
-        waitFor(() -> rows(list).equals("麻江蓝莓|从江椪柑|"));
+        waitFor(() -> titles(list).equals("麻江蓝莓|从江椪柑|"));
         self.findViewById(R.id.tv_2).performClick();
         RecyclerView sorts = onTop(R.id.rv_pop_sort);
         TestServer.waitFor(() -> sorts.getChildCount() == 4);
         sorts.getChildAt(1).performClick();
-        waitFor(() -> rows(list).equals("从江椪柑|麻江蓝莓|"));
+        waitFor(() -> titles(list).equals("从江椪柑|麻江蓝莓|"));
 
         list.getChildAt(0).performClick();
         SpecialityDetailActivity detail = next(self, SpecialityDetailActivity.class);
@@ -78,18 +77,6 @@ public class ShopBrowseTest {
         EditText keyword = (EditText) search.findViewById(R.id.et);
         keyword.setText("酸汤");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> rows(list).equals("凯里红酸汤|酸汤鱼火锅底料|"));
-    }
-
-    /** The product names the list shows, in order. */
-    private static String rows(RecyclerView list) {
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View title = list.getChildAt(i).findViewById(R.id.tv_title);
-            if (title != null) {
-                out.append(texts(title));
-            }
-        }
-        return out.toString();
+        waitFor(() -> titles(list).equals("凯里红酸汤|酸汤鱼火锅底料|"));
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.garnevia.kailitour.R;
 import com.garnevia.kailitour.utils.SharedPreferenceUtil;
 
 import org.robolectric.Robolectric;
@@ -100,6 +101,18 @@ final class ShopTests {
             }
         }
         return null;
+    }
+
+    /** The product names a shop list shows, in order. */
+    static String titles(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View title = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (title != null) {
+                out.append(texts(title));
+            }
+        }
+        return out.toString();
     }
 
     /** Every text shown under view, joined by "|". */
