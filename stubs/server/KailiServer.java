@@ -107,6 +107,7 @@ public class KailiServer {
     public final Articles articles;
     public final Hotels hotels;
     public final Cars cars;
+    public final Shop shop;
 
     public KailiServer() {
         accounts = new Accounts(this);
@@ -119,6 +120,7 @@ public class KailiServer {
         articles = new Articles(this);
         hotels = new Hotels(this);
         cars = new Cars(this);
+        shop = new Shop(this);
     }
 
     /** Registers a handler for a path such as "login/loginDo.jhtml"; "upload/" takes every path under it. */
