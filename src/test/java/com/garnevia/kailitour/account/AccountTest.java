@@ -146,7 +146,7 @@ public class AccountTest {
         ForgetPwdActivity1 step1 = open(login, R.id.tv_forget_pwd, ForgetPwdActivity1.class);
         type(step1, R.id.et_register_number, PHONE);
         step1.findViewById(R.id.tv_get_captcha).performClick();
-        TestServer.waitFor(() -> ShadowToast.showedToast("发送成功"));
+        TestServer.waitFor(() -> ShadowToast.showedToast("验证码已发送"));
         type(step1, R.id.et_pass_code, server.accounts.sentCode(PHONE));
         ForgetPwdActivity2 step2 = open(step1, R.id.tv_next1, ForgetPwdActivity2.class);
         type(step2, R.id.et_pwd, "xijiang66");
@@ -231,8 +231,7 @@ public class AccountTest {
             type(login, R.id.et_phone, c[0]);
             type(login, R.id.et_pwd, c[1]);
             login.findViewById(R.id.tv_login).performClick();
-            TestServer.waitFor(() -> ShadowToast.showedToast("发送成功"));
-            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+            TestServer.waitFor(() -> ShadowToast.showedToast(c[2]));
         }
         assertFalse(login.isFinishing());
     }

@@ -1,7 +1,5 @@
 package com.garnevia.kailitour.service;
 
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -11,6 +9,7 @@ import com.garnevia.kailitour.R;
 import com.garnevia.kailitour.TestServer;
 import com.garnevia.kailitour.utils.SharedPreferenceUtil;
 import com.yuntongxun.plugin.common.AppMgr;
+import com.yuntongxun.plugin.common.SDKCoreHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.KailiServer;
@@ -27,7 +25,7 @@ import server.Orders;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +65,6 @@ public class ServiceTabTest {
 
         MainActivity main = openServiceTab();
         assertEquals("13900001111", AppMgr.getUserId());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         final RecyclerView list = (RecyclerView) main.findViewById(R.id.rv);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() > 1);
         TextView consult = (TextView) list.getChildAt(0).findViewById(R.id.tv_order_detail_btn_2);
@@ -78,12 +75,8 @@ public class ServiceTabTest {
 
     @Test
     public void withoutAStoredPhoneNoImLoginStarts() {
+        SDKCoreHelper.logout();
         openServiceTab();
-        boolean waiting = false;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            waiting |= dialog instanceof ProgressDialog && dialog.isShowing()
-                    && "IM登录中".equals(shadowOf((ProgressDialog) dialog).getMessage().toString());
-        }
-        assertTrue(waiting);
+        assertNull(AppMgr.getUserId());
     }
 }

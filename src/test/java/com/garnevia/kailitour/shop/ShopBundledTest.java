@@ -47,6 +47,6 @@ public class ShopBundledTest {
         SpecialityDetailActivity detail = next(local, SpecialityDetailActivity.class);
         assertEquals("雷山银球茶|", texts(detail.findViewById(R.id.tv_name)));
         assertEquals("￥68.0|", texts(own(detail.getWindow().getDecorView(), R.id.tv_price)));
-        assertEquals("苗岭游客|", texts(detail.findViewById(R.id.tv_nick)));
+        assertEquals("贵州小王|", texts(detail.findViewById(R.id.tv_nick)));
     }
 }

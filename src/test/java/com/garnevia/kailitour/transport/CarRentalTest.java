@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -105,7 +106,7 @@ public class CarRentalTest {
     }
 
     @Test
-    public void pickUpNeedsAStoreAndAReturnAfterThePickUp() {
+    public void pickUpNeedsAStoreAndAReturnAfterThePickUp() throws Exception {
         ViewSpotThroughTrinActivity pickUp = Robolectric.buildActivity(ViewSpotThroughTrinActivity.class).setup().get();
         pickUp.findViewById(R.id.btn_get_plan).performClick();
         assertEquals("请选择取车地点", ShadowToast.getTextOfLatestToast());
@@ -157,7 +158,9 @@ public class CarRentalTest {
     }
 
     /** Opens the store pop-up and picks row i. */
-    private static void chooseStore(Activity pickUp, int i) {
+    private static void chooseStore(Activity pickUp, int i) throws Exception {
+        // in server mode the stores are there once their loading dialog closes
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         pickUp.findViewById(R.id.ll_get_address).performClick();
         ListView stores = (ListView) popup().getContentView().findViewById(R.id.lv_address);
         stores.performItemClick(stores.getAdapter().getView(i, null, stores), i, 0);

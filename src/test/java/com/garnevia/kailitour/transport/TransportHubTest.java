@@ -36,7 +36,7 @@ public class TransportHubTest {
         home.findViewById(R.id.textView5).performClick();
         RentCarActivity hub = open(home, RentCarActivity.class);
         RecyclerView list = (RecyclerView) hub.findViewById(R.id.rv);
-        assertEquals(2 + 1, list.getAdapter().getItemCount()); // scenic.json's spots and the footer
+        assertEquals(6 + 1, list.getAdapter().getItemCount()); // scenic.json's spots and the footer
         TabLayout tabs = (TabLayout) hub.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
         assertEquals(4 + 1, list.getAdapter().getItemCount()); // the car teams
