@@ -105,8 +105,9 @@ public class OrderServiceFragment extends Fragment implements OnPullLoadListener
         params.put("account", Constants.account);
         params.put("sign", Utils.sign(Constants.account,username));
         params.put("pageSize", "10");
-        // The server counts pages from 0, matching the reset value and the hasMore check below.
-        params.put("pageIndex", pageIndex + "");
+        // The server counts pages from 1 (as OrdersActivity sends them); pageIndex here counts from 0,
+        // matching the reset value and the hasMore check below.
+        params.put("pageIndex", pageIndex + 1 + "");
         params.put("username", username);
         params.put("orderType","all");
         Api api = RxService.createApi(Api.class);
