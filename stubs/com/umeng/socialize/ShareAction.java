@@ -1,5 +1,6 @@
 // Stand-in for the Umeng social SDK's com.umeng.socialize.ShareAction. The real one hands the
-// content to the platform's app; here the platform takes it and the share succeeds.
+// content to the platform's app; here the platform takes it (the last share is kept in last) and
+// the share succeeds.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -10,7 +11,14 @@ import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
 
-    private SHARE_MEDIA platform;
+    /** The content the platform last took. */
+    public static ShareAction last;
+
+    public SHARE_MEDIA platform;
+    public String subject;
+    public String text;
+    public UMImage image;
+    public UMWeb web;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
@@ -22,18 +30,22 @@ public class ShareAction {
     }
 
     public ShareAction withSubject(String subject) {
+        this.subject = subject;
         return this;
     }
 
     public ShareAction withText(String text) {
+        this.text = text;
         return this;
     }
 
     public ShareAction withMedia(UMImage image) {
+        this.image = image;
         return this;
     }
 
     public ShareAction withMedia(UMWeb web) {
+        this.web = web;
         return this;
     }
 
@@ -43,6 +55,7 @@ public class ShareAction {
     }
 
     public void share() {
+        last = this;
         if (listener != null) {
             listener.onStart(platform);
             listener.onResult(platform);
