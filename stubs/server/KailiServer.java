@@ -108,6 +108,7 @@ public class KailiServer {
     public final Hotels hotels;
     public final Cars cars;
     public final Shop shop;
+    public final MapPoints mapPoints;
 
     public KailiServer() {
         accounts = new Accounts(this);
@@ -121,6 +122,7 @@ public class KailiServer {
         hotels = new Hotels(this);
         cars = new Cars(this);
         shop = new Shop(this);
+        mapPoints = new MapPoints(this);
     }
 
     /** Registers a handler for a path such as "login/loginDo.jhtml"; "upload/" takes every path under it. */

@@ -42,18 +42,14 @@ public class MoreSelectUtil {
 
     }
     /**
-     * Empty text is ignored. A new label replaces entry 0 instead of being added, so taps keep one
-     * selection. Tapping the current label only refreshes.
+     * Empty text is ignored. A new label is added to the selection. Tapping the current label only
+     * refreshes.
      */
     public void OnClick(String text){
 
         if (!TextUtils.isEmpty(text)) {
             if (!selectList.contains(text)) {
-                if (selectList.isEmpty()) {
-                    selectList.add(text);
-                } else {
-                    selectList.set(0,text);
-                }
+                selectList.add(text);
 
             }
             RefreshView(selectList);
@@ -82,8 +78,7 @@ public class MoreSelectUtil {
     }
 
     /**
-     * Adopts the caller's list itself, so later OnClick and Clear change that list. If it holds
-     * several labels, OnClick replaces only the first.
+     * Adopts the caller's list itself, so later OnClick and Clear change that list.
      */
     public void LastSelectView(List<String> selectListTag){
 
