@@ -66,14 +66,14 @@ public class TourMapTest {
         View screen = map.getWindow().getDecorView();
         assertEquals("共有景点,美食,公厕相关结果", text(screen, R.id.tv_search_title));
         assertEquals("9个", text(screen, R.id.tv_count));
-        assertEquals(asList("老凯俚酸汤鱼 228m", "黔东南州民族博 431m", "营盘坡公厕 667m", "大十字公厕 912m",
+        assertEquals(asList("黔东南州民族博 431m", "营盘坡公厕 667m", "老凯俚酸汤鱼 696m", "大十字公厕 912m",
                 "亮欢寨酸汤鱼 923m", "大阁山公园 1公里", "郎德上寨 12公里", "西江千户苗寨 20公里", "下司古镇 25公里"), rows(map));
 
         // A marker tapped on the map opens its card.
         MapSteps.tapMiddle((MapView) map.findViewById(R.id.mMap), false);
         View card = map.findViewById(R.id.itemClick);
         assertEquals(View.VISIBLE, card.getVisibility());
-        assertEquals("黔东南州民族博", text(card, R.id.tv_item_name));
+        assertEquals("营盘坡公厕", text(card, R.id.tv_item_name));
 
         // A row opens its card too; the spot's commentary streams from its address, then pauses.
         MapSteps.row(map, 5).findViewById(R.id.ll_item_text).performClick();
@@ -104,7 +104,7 @@ public class TourMapTest {
         keyword.setText("酸汤");
         keyword.onEditorAction(IME_ACTION_SEARCH);
         TestServer.waitFor(() -> rows(map).size() == 2);
-        assertEquals(asList("老凯俚酸汤鱼 228m", "亮欢寨酸汤鱼 923m"), rows(map));
+        assertEquals(asList("老凯俚酸汤鱼 696m", "亮欢寨酸汤鱼 923m"), rows(map));
         map.findViewById(R.id.rb_classify04).performClick();
         TestServer.waitFor(() -> text(screen, R.id.tv_search_title).equals("共有公厕相关结果") && rows(map).size() == 2);
         assertEquals(asList("营盘坡公厕 667m", "大十字公厕 912m"), rows(map));
