@@ -106,8 +106,8 @@ public class TourMapTest {
         TestServer.waitFor(() -> rows(map).size() == 2);
         assertEquals(asList("老凯俚酸汤鱼 696m", "亮欢寨酸汤鱼 923m"), rows(map));
         map.findViewById(R.id.rb_classify04).performClick();
-        TestServer.waitFor(() -> text(screen, R.id.tv_search_title).equals("共有公厕相关结果") && rows(map).size() == 2);
-        assertEquals(asList("营盘坡公厕 667m", "大十字公厕 912m"), rows(map));
+        assertEquals("共有公厕相关结果", text(screen, R.id.tv_search_title));
+        TestServer.waitFor(() -> rows(map).equals(asList("营盘坡公厕 667m", "大十字公厕 912m")));
     }
 
     @Test
