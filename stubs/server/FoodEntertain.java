@@ -95,6 +95,9 @@ public class FoodEntertain {
             if (r.has("areaCode") && !b.get("areaCode").getAsString().equals(r.p("areaCode"))) {
                 continue;
             }
+            if (!b.get("businessName").getAsString().contains(r.p("searchValue"))) {
+                continue;
+            }
             found.add(b);
         }
         sort(found, r, "diatanceSort", distanceFrom(r));

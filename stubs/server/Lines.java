@@ -46,6 +46,8 @@ public class Lines {
         s.on("api/customtour/detail.jhtml", this::tourDetail);
         s.on("api/customtour/cancel.jhtml", this::cancelTour);
         s.on("teamGuide/getProducts", this::guides);
+        // Api's "teamGuide/getSearchProducts " ends in a space, which the HTTP client trims from the URL
+        s.on("teamGuide/getSearchProducts", this::guides);
         s.on("teamGuide/view", this::guide);
         s.on("teamGuide/getMoney", this::guideMoney);
         s.on("teamGuide/save-order", this::saveGuideOrder);
@@ -355,12 +357,13 @@ public class Lines {
         return objects(KailiServer.readData("guides").getAsJsonObject().get("guides"));
     }
 
-    /** Guides of typeId, filtered by sexSort (male/female), sorted by salesSort or priceSort, paged. */
+    /** Guides of typeId whose name or description has name, filtered by sexSort (male/female), sorted by salesSort or priceSort, paged. */
     Object guides(KailiServer.Req r) throws IOException {
         List<JsonObject> found = new ArrayList<>();
         String sex = r.p("sexSort");
         for (JsonObject g : guideList()) {
             if ((r.p("typeId").isEmpty() || r.p("typeId").equals(g.get("typeId").getAsString()))
+                    && (g.get("name").getAsString().contains(r.p("name")) || g.get("describe").getAsString().contains(r.p("name")))
                     && (!"male".equals(sex) && !"female".equals(sex) || sex.equals(g.get("sex").getAsString()))) {
                 found.add(g);
             }
