@@ -81,7 +81,7 @@ public class FoodEntertain {
     }
 
     /**
-     * Restaurants filtered by typeTag (type id) and areaCode, sorted by diatanceSort (from latitude/longitude),
+     * Restaurants filtered by typeTag (type id), areaCode and a searchValue in the name, sorted by diatanceSort (from latitude/longitude),
      * scoreSort or saleSort (asc/desc), paged by pageIndex/pageSize (default 1/10).
      */
     Object foodList(KailiServer.Req r) throws Exception {

@@ -10,6 +10,7 @@ import com.garnevia.kailitour.R;
 import com.garnevia.kailitour.TestServer;
 import com.garnevia.kailitour.activitys.WeatherActivity;
 import com.garnevia.kailitour.utils.Constants;
+import com.garnevia.kailitour.utils.LocationUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,6 +37,7 @@ public class WeatherTest {
     @Test
     public void homeWeatherAndACitysForecast() throws Exception {
         TestServer.start();
+        LocationUtils.getInstance().setLatlng(null);  // no location fix yet (an earlier test may have left one)
         Constants.isImitationData = true;           // the home tab asks for the weather in the bundled mode only
         MainActivity main = home();
         TextView day = (TextView) main.findViewById(R.id.tv_kaili_weather);
