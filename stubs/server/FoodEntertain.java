@@ -172,7 +172,7 @@ public class FoodEntertain {
                 double price = p.get("sellPrice").getAsDouble();
                 Orders.Order o = new Orders.Order();
                 o.productCategory = "餐饮";
-                o.totalAmount = orders.discount(r.p("username"), r.p("code"), price * quantity);
+                o.totalAmount = orders.use(r.p("username"), r.p("code"), price * quantity);
                 fill(o, r, "餐饮", b.get("businessName").getAsString(), b.get("phone").getAsString(),
                         p.get("productName").getAsString(), "/images/food-" + p.get("productId").getAsInt() + ".jpg",
                         price, p.get("marketPrice").getAsDouble(), quantity);
@@ -324,7 +324,7 @@ public class FoodEntertain {
                 if (m.get("productId").getAsString().equals(r.p("pid"))) {
                     Orders.Order o = new Orders.Order();
                     o.productCategory = "娱乐";
-                    o.totalAmount = orders.discount(r.p("username"), r.p("code"), price * quantity);
+                    o.totalAmount = orders.use(r.p("username"), r.p("code"), price * quantity);
                     fill(o, r, "娱乐", v.get("siteName").getAsString(), v.get("phone").getAsString(),
                             m.get("menuName").getAsString(), "/images/fun-" + m.get("productId").getAsInt() + ".jpg",
                             price, m.get("menuOldPrice").getAsDouble(), quantity);

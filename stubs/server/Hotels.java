@@ -245,7 +245,7 @@ public class Hotels {
         String image = first(r, h.getAsJsonArray("images"));
         Orders.Order o = new Orders.Order();
         o.productCategory = "客房";
-        o.totalAmount = server.orders.discount(r.p("username"), r.p("code"), amount);
+        o.totalAmount = server.orders.use(r.p("username"), r.p("code"), amount);
         List<Object> guests = new ArrayList<>();
         for (int i = 1; r.has("name_" + i); i++) {
             guests.add(map("name", r.p("name_" + i)));

@@ -108,6 +108,8 @@ public class KailiServer {
     public final Hotels hotels;
     public final Cars cars;
     public final Shop shop;
+    public final Coupons coupons;
+    public final Reviews reviews;
 
     public KailiServer() {
         accounts = new Accounts(this);
@@ -121,6 +123,8 @@ public class KailiServer {
         hotels = new Hotels(this);
         cars = new Cars(this);
         shop = new Shop(this);
+        coupons = new Coupons(this);
+        reviews = new Reviews(this);
     }
 
     /** Registers a handler for a path such as "login/loginDo.jhtml"; "upload/" takes every path under it. */

@@ -257,7 +257,7 @@ public class Lines {
         double total = lineTotal(line, date, adults, children);
         Orders.Order o = new Orders.Order();
         o.productCategory = "线路";
-        o.totalAmount = server.orders.discount(r.p("username"), r.p("code"), total);
+        o.totalAmount = server.orders.use(r.p("username"), r.p("code"), total);
         o.fields.put("productName", line.get("productName").getAsString());
         o.fields.put("supplierName", line.get("lineCity").getAsString() + "出发");
         o.fields.put("supplierPhone", line.get("phone").getAsString());
@@ -452,7 +452,7 @@ public class Lines {
         }
         Orders.Order o = new Orders.Order();
         o.productCategory = "导游";
-        o.totalAmount = server.orders.discount(r.p("username"), r.p("code"), total);
+        o.totalAmount = server.orders.use(r.p("username"), r.p("code"), total);
         o.fields.put("productName", g.get("name").getAsString());
         o.fields.put("supplierName", g.get("company").getAsString());
         o.fields.put("supplierPhone", g.get("phone").getAsString());

@@ -399,7 +399,7 @@ public class Shop {
             explain.append(explain.length() == 0 ? "" : "；").append(p.get("name").getAsString())
                     .append(" ").append(sku.get("title").getAsString()).append("×").append(quantity);
         }
-        double paid = couponCode.isEmpty() ? goods : server.orders.discount(username, couponCode, goods);
+        double paid = couponCode.isEmpty() ? goods : server.orders.use(username, couponCode, goods);
         JsonObject first = lines.get(0).getAsJsonObject();
         JsonObject p = product(number(first, "id"));
         Orders.Order o = new Orders.Order();
@@ -411,6 +411,8 @@ public class Shop {
         o.fields.put("supplierName", p.get("supplier").getAsString());
         o.fields.put("productName", p.get("name").getAsString());
         o.fields.put("quantity", first.get("quantity").getAsString());
+        o.fields.put("price", lineSku(first).get("price").getAsDouble());
+        o.fields.put("specific", lineSku(first).get("title").getAsString());
         o.fields.put("consignee", text(first, "contactName"));
         o.fields.put("mobile", text(first, "contactPhone"));
         o.fields.put("address", text(first, "contactAddress"));

@@ -176,7 +176,7 @@ public class Tickets {
         double amount = price * quantity;
         Orders.Order o = new Orders.Order();
         o.productCategory = "门票";
-        o.totalAmount = server.orders.discount(r.p("username"), r.p("code"), amount);
+        o.totalAmount = server.orders.use(r.p("username"), r.p("code"), amount);
         o.fields.put("title", c.get("name").getAsString());
         o.fields.put("fullName", p.get("name").getAsString());
         o.fields.put("productName", p.get("name").getAsString());
