@@ -28,13 +28,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Moving between the app's screens as a user does, and a member signed up and logged in. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
 
     /** The app's main screen with the tab at index (0 home, 1 circle, 2 service, 3 mine) showing. */
-    static MainActivity main(int tab) {
+    public static MainActivity main(int tab) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioGroup) main.findViewById(R.id.rg_main)).getChildAt(tab).performClick();
         shadowOf(getMainLooper()).idle();
@@ -42,18 +42,18 @@ final class Screens {
     }
 
     /** Clicks the view on the screen and builds the screen it starts, which must be of type next. */
-    static <T extends Activity> T click(Activity from, int viewId, Class<T> next) {
+    public static <T extends Activity> T click(Activity from, int viewId, Class<T> next) {
         from.findViewById(viewId).performClick();
         return started(from, next);
     }
 
     /** Builds the activity that from last started, which must be of type next. */
-    static <T extends Activity> T started(Activity from, Class<T> next) {
+    public static <T extends Activity> T started(Activity from, Class<T> next) {
         return startedController(from, next).get();
     }
 
     /** The same, with the controller that can take it through its life (back to it: resume). */
-    static <T extends Activity> ActivityController<T> startedController(Activity from, Class<T> next) {
+    public static <T extends Activity> ActivityController<T> startedController(Activity from, Class<T> next) {
         shadowOf(getMainLooper()).idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", intent);
@@ -64,7 +64,7 @@ final class Screens {
     }
 
     /** The row at position of a list, laid out. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -75,7 +75,7 @@ final class Screens {
      * Signs a member up at the stand-in as the registration screen does (code texted, then the form)
      * and stores what the login screen stores on success.
      */
-    static String logIn(KailiServer server, String phone) throws Exception {
+    public static String logIn(KailiServer server, String phone) throws Exception {
         post("register/send-code.jhtml", "mobile=" + phone);
         post("register/add-vip.jhtml", "mobile=" + phone + "&pwd=123456&pwdRepeat=123456&nickname="
                 + URLEncoder.encode("阿妹", "UTF-8") + "&code=" + server.accounts.sentCode(phone));
