@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.garnevia.kailitour.R;
@@ -46,7 +48,6 @@ import server.Orders;
 
 import static com.garnevia.kailitour.TestServer.waitFor;
 import static com.garnevia.kailitour.orders.Fixtures.PHONE;
-import static com.garnevia.kailitour.orders.Fixtures.adapter;
 import static com.garnevia.kailitour.orders.Fixtures.rows;
 import static com.garnevia.kailitour.orders.Fixtures.startedBy;
 import static com.garnevia.kailitour.orders.Fixtures.text;
@@ -108,8 +109,8 @@ public class OrdersTest {
         ((TabLayout) list.findViewById(R.id.tab_order_status)).getTabAt(3).select();
         rows(rows, 1);
         View row = Screens.row(rows, 0);
-        assertEquals("待评价", ((android.widget.TextView) row.findViewById(R.id.tv_holder_order_pay_state)).getText().toString());
-        assertEquals("我要评价", ((android.widget.TextView) button(rows, 0, 2)).getText().toString());
+        assertEquals("待评价", ((TextView) row.findViewById(R.id.tv_holder_order_pay_state)).getText().toString());
+        assertEquals("我要评价", ((TextView) button(rows, 0, 2)).getText().toString());
     }
 
     /** Job 12: confirm receipt of a shipped parcel, cancel an unpaid order, then delete it. */
@@ -121,11 +122,11 @@ public class OrdersTest {
         rows(rows, 2);
 
         button(rows, 0, 2).performClick();                       // 确认收货
-        waitFor(() -> "我要评价".equals(((android.widget.TextView) button(rows, 0, 2)).getText().toString()));
+        waitFor(() -> "我要评价".equals(((TextView) button(rows, 0, 2)).getText().toString()));
         assertEquals("待评价", tea.orderStatus);
 
         button(rows, 1, 3).performClick();                       // 取消订单
-        waitFor(() -> "删除订单".equals(((android.widget.TextView) button(rows, 1, 3)).getText().toString()));
+        waitFor(() -> "删除订单".equals(((TextView) button(rows, 1, 3)).getText().toString()));
         assertEquals("交易关闭", ticket.orderStatus);
         button(rows, 1, 3).performClick();                       // 删除订单
         rows(rows, 1);
@@ -145,7 +146,7 @@ public class OrdersTest {
         assertTrue(ShadowToast.showedToast("请输入评价内容"));
 
         form.findViewById(R.id.iv_1).performClick();
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);   // 相册
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);   // 相册
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("room", ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
@@ -158,7 +159,7 @@ public class OrdersTest {
         assertEquals("已完成", room.orderStatus);
 
         list.pause().resume();
-        waitFor(() -> "查看评价".equals(((android.widget.TextView) button(rows, 0, 2)).getText().toString()));
+        waitFor(() -> "查看评价".equals(((TextView) button(rows, 0, 2)).getText().toString()));
         button(rows, 0, 2).performClick();
         LookCommentActivity mine = Screens.started(list.get(), LookCommentActivity.class);
         waitFor(() -> "房间干净，早餐有酸汤粉。".equals(text(mine, R.id.tv_comment)));
