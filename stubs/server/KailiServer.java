@@ -109,6 +109,8 @@ public class KailiServer {
     public final Cars cars;
     public final Shop shop;
     public final MapPoints mapPoints;
+    public final Coupons coupons;
+    public final Reviews reviews;
 
     public KailiServer() {
         accounts = new Accounts(this);
@@ -123,6 +125,8 @@ public class KailiServer {
         cars = new Cars(this);
         shop = new Shop(this);
         mapPoints = new MapPoints(this);
+        coupons = new Coupons(this);
+        reviews = new Reviews(this);
     }
 
     /** Registers a handler for a path such as "login/loginDo.jhtml"; "upload/" takes every path under it. */
