@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.view.View;
 import android.widget.TextView;
 
 import com.garnevia.kailitour.R;
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -130,9 +132,10 @@ public class CustomToursTest {
         assertEquals("导游 酒店 ", ((TextView) detail.findViewById(R.id.tv_needs)).getText().toString());
         assertEquals("2000元", ((TextView) detail.findViewById(R.id.tv_budget)).getText().toString());
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_cancel).performClick();
-        TestServer.waitFor(() -> "取消成功".equals(toast()));
-        assertEquals("已取消", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status)).getText().toString());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.rl_cancel).performClick();
+        TestServer.waitFor(() -> ShadowToast.showedToast("取消成功"));
+        assertEquals("已取消", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
         CustomDetailActivity again = Robolectric.buildActivity(CustomDetailActivity.class, detail.getIntent()).setup().get();
         TestServer.waitFor(() -> "已取消".equals(((TextView) again.findViewById(R.id.tv_division_state)).getText().toString()));
     }

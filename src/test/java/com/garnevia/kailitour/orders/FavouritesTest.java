@@ -50,7 +50,9 @@ public class FavouritesTest {
         Screens.started(main, SpecialityDetailActivity.class).findViewById(R.id.iv_collect).performClick();
         waitFor(() -> ShadowToast.showedToast("收藏成功"));
         TicketDetailActivity.toMe(main, "10");
-        Screens.started(main, TicketDetailActivity.class).findViewById(R.id.iv_like).performClick();
+        TicketDetailActivity spot = Screens.started(main, TicketDetailActivity.class);
+        waitFor(() -> ((TextView) spot.findViewById(R.id.tv_name)).length() > 0);
+        spot.findViewById(R.id.iv_like).performClick();
         waitFor(() -> server.reviews.favourites.size() == 2);
 
         MyCollectionActivity mine = Screens.click(Screens.main(3), R.id.tv_collection, MyCollectionActivity.class);
