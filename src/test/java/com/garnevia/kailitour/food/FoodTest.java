@@ -112,6 +112,9 @@ public class FoodTest {
         KailiServer server = TestServer.start();
         TestScheduler clock = throttleClock();
         FillFoodOrderActivity form = signedInForm(server);
+        TextView discount = form.findViewById(R.id.tv_discount);
+        // the form's own coupon recommendation, asked on opening, answers before the coupon exists
+        TestServer.waitFor(() -> discount.getText().toString().equals("暂无优惠券"));
         Orders.Coupon coupon = new Orders.Coupon();
         coupon.code = "KL30";
         coupon.username = Steps.PHONE;
@@ -120,6 +123,7 @@ public class FoodTest {
         server.orders.coupons.add(coupon);
 
         form.findViewById(R.id.ncv_1).findViewById(R.id.iv_add).performClick();
+        TestServer.waitFor(() -> discount.getText().toString().equals("-30")); // asked again for two portions
         form.findViewById(R.id.ncv_2).findViewById(R.id.iv_add).performClick();
         form.findViewById(R.id.ncv_2).findViewById(R.id.iv_add).performClick();
         Intent chosen = new Intent("www.sage5Action.com");

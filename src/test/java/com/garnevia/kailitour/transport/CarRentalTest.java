@@ -30,8 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
+import java.util.List;
 
 import server.KailiServer;
 import server.Orders;
@@ -66,6 +68,8 @@ public class CarRentalTest {
         assertEquals(5 + 1, cars.getAdapter().getItemCount()); // the first store's five cars and the footer
 
         // brand 大众 (the first brand) in the band 150元以下 (the second price): only this store's 朗逸
+        // (the brand pop-up lists the brands as loaded when it is first opened: wait for them)
+        TestServer.waitFor(() -> !ReflectionHelpers.<List<?>>getField(list, "brandBean").isEmpty());
         list.findViewById(R.id.ll_select_price).performClick();
         View filters = popup().getContentView();
         tap((RecyclerView) filters.findViewById(R.id.selsct_recyclerViewForPrice), 1);
