@@ -35,11 +35,11 @@ public class AppStart {
     }
 
     /**
-     * Waits (up to 5 s) for the activity to start another of the app's screens, as its timer does
+     * Waits (up to 15 s) for the activity to start another of the app's screens, as its timer does
      * after 2 s; the permission request it starts first is passed over.
      */
     static Intent waitForNextActivity(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 150; i++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 return next;

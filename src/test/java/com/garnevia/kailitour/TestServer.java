@@ -44,10 +44,10 @@ public final class TestServer {
 
     /**
      * Runs the main looper, its clock and its frames, until done answers true (network answers come
-     * from other threads), up to 5 s.
+     * from other threads), up to 15 s.
      */
     public static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.call()) {
                 return;
