@@ -104,7 +104,7 @@ public class AccountTest {
         type(bind, R.id.et_input_phone, PHONE);
         bind.findViewById(R.id.btn_next).performClick();
         bind.findViewById(R.id.tv_code).performClick();
-        TestServer.waitFor(() -> "发送验证码成功，请注意查看".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitFor(() -> ShadowToast.showedToast("发送验证码成功，请注意查看"));
         type(bind, R.id.et_code, server.accounts.sentCode(PHONE));
         bind.findViewById(R.id.btn_complte).performClick();
         TestServer.waitFor(() -> server.accounts.user(PHONE) != null && "QQ用户".equals(server.accounts.user(PHONE).nickName));
@@ -193,6 +193,7 @@ public class AccountTest {
     @Test
     public void pointsAndGrade() throws Exception {
         logInAs(PHONE);
+        TestServer.waitFor(() -> "普通会员".equals(pref("level"))); // the grade asked for on logging in, before the points
         server.accounts.user(PHONE).point = 5200;
         main.pause().resume();
         TestServer.waitFor(() -> "白银会员".equals(pref("level")));
@@ -250,13 +251,13 @@ public class AccountTest {
         ((CheckBox) reg.findViewById(R.id.cb_agree)).setChecked(true);
         ShadowToast.reset();
         reg.findViewById(R.id.tv_register).performClick();
-        TestServer.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitFor(() -> ShadowToast.showedToast("验证码错误"));
 
         register(PHONE, "kaili88", "苗岭游客");
         ForgetPwdActivity1 step1 = open(login, R.id.tv_forget_pwd, ForgetPwdActivity1.class);
         type(step1, R.id.et_register_number, PHONE);
         step1.findViewById(R.id.tv_get_captcha).performClick();
-        TestServer.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitFor(() -> ShadowToast.showedToast("验证码已发送"));
         type(step1, R.id.et_pass_code, "000000");
         step1.findViewById(R.id.tv_next1).performClick();
         assertEquals("手机号或验证码出错", ShadowToast.getTextOfLatestToast());
@@ -264,8 +265,9 @@ public class AccountTest {
         BindPhoneActivity bind = open(login, R.id.iv_wechat, BindPhoneActivity.class);
         type(bind, R.id.et_input_phone, PHONE);
         bind.findViewById(R.id.btn_next).performClick();
+        ShadowToast.reset(); // the register screen's code toast has the same text
         bind.findViewById(R.id.tv_code).performClick();
-        TestServer.waitFor(() -> "发送验证码成功，请注意查看".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitFor(() -> ShadowToast.showedToast("发送验证码成功，请注意查看"));
         type(bind, R.id.et_code, "000000");
         bind.findViewById(R.id.btn_complte).performClick();
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());

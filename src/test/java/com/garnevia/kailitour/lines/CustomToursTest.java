@@ -132,6 +132,10 @@ public class CustomToursTest {
         assertEquals("导游 酒店 ", ((TextView) detail.findViewById(R.id.tv_needs)).getText().toString());
         assertEquals("2000元", ((TextView) detail.findViewById(R.id.tv_budget)).getText().toString());
 
+        // the list's footer asks for a next page; its (empty) answer rebinds the rows: let it come first
+        TestServer.waitFor(() -> mine.findViewById(R.id.tv_foot) != null
+                && "没有更多数据".equals(((TextView) mine.findViewById(R.id.tv_foot)).getText().toString()));
+        layout(list);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         row.findViewById(R.id.rl_cancel).performClick();
         TestServer.waitFor(() -> ShadowToast.showedToast("取消成功"));

@@ -64,7 +64,7 @@ public class TourInfoTest {
         notice.findViewById(R.id.tv_praise).performClick();
         TestServer.waitFor(() -> text(notice, R.id.tv_praise).equals("6"));
         notice.findViewById(R.id.tv_praise).performClick();
-        TestServer.waitFor(() -> "点赞失败".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitFor(() -> ShadowToast.showedToast("点赞失败"));
         assertEquals("6", text(notice, R.id.tv_praise));
 
         dials(Screens.click(notice, R.id.tv_complain, ComplainActivity.class), R.id.iv_1, "tel:12388");

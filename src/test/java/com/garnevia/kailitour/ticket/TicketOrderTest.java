@@ -96,12 +96,13 @@ public class TicketOrderTest {
                 {"吴晓梅", "52260119900307123X", "13985550102", "请输入正确的身份证号"},
                 {"吴晓梅", ID_CARD, "1398555010", "请输入正确的电话号码"}};
         for (String[] c : cases) {
+            ShadowToast.reset();
             FillTicketOrderActivity.opneMe(main, "西江千户苗寨成人票", 90, 2001, 10);
             FillTicketOrderActivity form = next(main, FillTicketOrderActivity.class);
             fill(form, c[0], c[1], c[2]);
             form.findViewById(R.id.tv_submit).performClick();
             shadowOf(getMainLooper()).idle();
-            assertEquals(c[3], ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowToast.showedToast(c[3]));   // the home screen may toast its version check
             assertTrue(form.findViewById(R.id.tv_submit).isEnabled());
         }
         assertTrue(server.orders.orders.isEmpty());
