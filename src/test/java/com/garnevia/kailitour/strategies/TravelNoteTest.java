@@ -97,6 +97,7 @@ public class TravelNoteTest {
         TravelNoteListActivity notes = Screens.click(tips, R.id.rl_title_note_remen, TravelNoteListActivity.class);
         TravelNoteReleaseActivity release = Screens.click(notes, R.id.iv_add_note, TravelNoteReleaseActivity.class);
         fill(release, "西江看苗年", "2022-11-20", "3", "800", "2");
+        NoDoubleClickUtils.initLastClickTime();   // whatever tap an earlier test made
         release.findViewById(R.id.btn_release).performClick();
         Screens.started(release, LoginActivity.class);
         assertFalse(release.isFinishing());
