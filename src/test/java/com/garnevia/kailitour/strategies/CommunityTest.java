@@ -21,6 +21,7 @@ import com.garnevia.kailitour.quanzi.SheQuLevelActivity;
 import com.garnevia.kailitour.quanzi.ShequWendaActivity;
 import com.garnevia.kailitour.quanzi.TravelNotesPublishActivity;
 import com.garnevia.kailitour.tourIn.TravelStrategyDetail;
+import com.garnevia.kailitour.utils.LocationUtils;
 import com.garnevia.kailitour.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
@@ -39,6 +40,8 @@ public class CommunityTest {
 
     @Test
     public void circleTabPublishesANoteOnceTitleAndContentAreGiven() {
+        LocationUtils.getInstance().setLat(0);   // no location fix yet, whatever an earlier test left
+        LocationUtils.getInstance().setLon(0);
         TravelNotesPublishActivity publish = Screens.click(Screens.main(1), R.id.tvYouji,
                 TravelNotesPublishActivity.class);
         publish.findViewById(R.id.rl_tomap).performClick();
