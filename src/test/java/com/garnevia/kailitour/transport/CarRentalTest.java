@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -163,8 +162,8 @@ public class CarRentalTest {
 
     /** Opens the store pop-up and picks row i. */
     private static void chooseStore(Activity pickUp, int i) throws Exception {
-        // in server mode the stores are there once their loading dialog closes
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        // in server mode the stores come later (the banner's answer may close the shared loading dialog before)
+        TestServer.waitFor(() -> ReflectionHelpers.getField(pickUp, "adressList") != null);
         pickUp.findViewById(R.id.ll_get_address).performClick();
         ListView stores = (ListView) popup().getContentView().findViewById(R.id.lv_address);
         stores.performItemClick(stores.getAdapter().getView(i, null, stores), i, 0);
