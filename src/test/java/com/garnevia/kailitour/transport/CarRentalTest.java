@@ -28,10 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
+import java.util.List;
 
 import server.KailiServer;
 import server.Orders;
@@ -66,6 +67,8 @@ public class CarRentalTest {
         assertEquals(5 + 1, cars.getAdapter().getItemCount()); // the first store's five cars and the footer
 
         // brand 大众 (the first brand) in the band 150元以下 (the second price): only this store's 朗逸
+        // (the brand pop-up lists the brands as loaded when it is first opened: wait for them)
+        TestServer.waitFor(() -> !ReflectionHelpers.<List<?>>getField(list, "brandBean").isEmpty());
         list.findViewById(R.id.ll_select_price).performClick();
         View filters = popup().getContentView();
         tap((RecyclerView) filters.findViewById(R.id.selsct_recyclerViewForPrice), 1);
@@ -159,8 +162,8 @@ public class CarRentalTest {
 
     /** Opens the store pop-up and picks row i. */
     private static void chooseStore(Activity pickUp, int i) throws Exception {
-        // in server mode the stores are there once their loading dialog closes
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        // in server mode the stores come later (the banner's answer may close the shared loading dialog before)
+        TestServer.waitFor(() -> ReflectionHelpers.getField(pickUp, "adressList") != null);
         pickUp.findViewById(R.id.ll_get_address).performClick();
         ListView stores = (ListView) popup().getContentView().findViewById(R.id.lv_address);
         stores.performItemClick(stores.getAdapter().getView(i, null, stores), i, 0);
