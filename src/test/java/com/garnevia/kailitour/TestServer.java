@@ -1,15 +1,26 @@
 package com.garnevia.kailitour;
 
+import android.content.Context;
+
 import com.garnevia.kailitour.utils.Constants;
+import com.garnevia.kailitour.utils.SharedPreferenceUtil;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import server.KailiServer;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +42,33 @@ public final class TestServer {
         server.start(URI.create(System.getProperty("kailitour.server")).getPort());
         Constants.isImitationData = false;
         return server;
+    }
+
+    /**
+     * Signs phone up at the stand-in as the registration screen does (code texted, then the form) and
+     * stores what the login screen stores on success. Returns the member's id.
+     */
+    public static int logIn(String phone, String nickname) throws IOException {
+        post("register/send-code.jhtml", "mobile=" + phone);
+        post("register/add-vip.jhtml", "mobile=" + phone + "&pwd=123456&pwdRepeat=123456&nickname="
+                + URLEncoder.encode(nickname, "UTF-8") + "&code=" + server.accounts.sentCode(phone));
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferenceUtil.putString(app, "phone", phone);
+        SharedPreferenceUtil.putBoolean(app, "isLogin", true);
+        SharedPreferenceUtil.putString(app, "username", nickname);
+        return server.accounts.user(phone).id;
+    }
+
+    private static void post(String path, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("kailitour.server") + "/jk/" + path)
+                .openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
     }
 
     /** Stops it; the app is back in the bundled mode. */

@@ -115,7 +115,7 @@ public class EntertainTest {
         RecyclerView menus = detail.findViewById(R.id.roomRecycler);
         row(menus, 1).findViewById(R.id.tv_holder).performClick();
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
-        Steps.signIn(server, detail);
+        TestServer.logIn(Steps.PHONE, "阿妹");
         row(menus, 1).findViewById(R.id.tv_holder).performClick();
         Intent form = next();
         assertEquals(EntertainFillOrderActivity.class.getName(), form.getComponent().getClassName());
@@ -129,7 +129,7 @@ public class EntertainTest {
         KailiServer server = TestServer.start();
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnComputationScheduler(s -> clock);
-        Steps.signIn(server, RuntimeEnvironment.getApplication());
+        TestServer.logIn(Steps.PHONE, "阿妹");
         row(detail().findViewById(R.id.roomRecycler), 0).findViewById(R.id.tv_holder).performClick();
         EntertainFillOrderActivity form = Robolectric.buildActivity(EntertainFillOrderActivity.class, next()).setup().get();
 

@@ -170,7 +170,7 @@ public class FoodTest {
 
     /** Signed in, from the restaurant's first set meal: the detail's row and its booking button. */
     private static FillFoodOrderActivity signedInForm(KailiServer server) throws Exception {
-        Steps.signIn(server, RuntimeEnvironment.getApplication());
+        TestServer.logIn(Steps.PHONE, "阿妹");
         FoodDetailActivity detail = Robolectric.buildActivity(FoodDetailActivity.class,
                 new Intent().putExtra("businessId", 101)).setup().get();
         RecyclerView meals = detail.findViewById(R.id.rl_set_meal);

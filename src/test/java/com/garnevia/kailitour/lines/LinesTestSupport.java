@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.garnevia.kailitour.TestServer;
 import com.garnevia.kailitour.recyclerUtil.DefaultAdapter;
 import com.garnevia.kailitour.utils.SharedPreferenceUtil;
 import com.google.gson.JsonObject;
@@ -39,13 +40,7 @@ final class LinesTestSupport {
 
     /** Registers the member in the stand-in (as the register screen does) and stores what the login screen stores. */
     static void login(Context context) throws Exception {
-        JsonObject sent = post("register/send-code.jhtml", "mobile=" + PHONE);
-        JsonObject added = post("register/add-vip.jhtml", "mobile=" + PHONE + "&pwd=123456&pwdRepeat=123456&nickname=lili&code="
-                + sent.getAsJsonObject("datas").get("code").getAsString());
-        SharedPreferenceUtil.putBoolean(context, "isLogin", true);
-        SharedPreferenceUtil.putString(context, "phone", PHONE);
-        SharedPreferenceUtil.putString(context, "username", "lili");
-        SharedPreferenceUtil.putString(context, "id", added.getAsJsonObject("datas").get("id").getAsString());
+        SharedPreferenceUtil.putString(context, "id", String.valueOf(TestServer.logIn(PHONE, "lili")));
     }
 
     /** A form POST to the stand-in, as another device would send it; the JSON answer. */

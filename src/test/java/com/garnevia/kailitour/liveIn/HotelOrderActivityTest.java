@@ -43,7 +43,7 @@ public class HotelOrderActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        HotelSteps.logIn(server, RuntimeEnvironment.getApplication(), PHONE);
+        TestServer.logIn(PHONE, "阿朵");
     }
 
     @After

@@ -2,7 +2,6 @@ package com.garnevia.kailitour.liveIn;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -13,22 +12,12 @@ import android.widget.TextView;
 import com.garnevia.kailitour.R;
 import com.garnevia.kailitour.TestServer;
 import com.garnevia.kailitour.utils.DateUtils;
-import com.garnevia.kailitour.utils.SharedPreferenceUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
-import java.util.Scanner;
-
-import server.KailiServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -109,28 +98,5 @@ final class HotelSteps {
             }
         }
         return false;
-    }
-
-    /** Registers phone on the stand-in and stores what the login screen stores for a member. */
-    static void logIn(KailiServer server, Context context, String phone) throws Exception {
-        post("register/send-code.jhtml", "mobile=" + phone);
-        post("register/add-vip.jhtml", "mobile=" + phone + "&pwd=123456&pwdRepeat=123456&nickname="
-                + URLEncoder.encode("阿朵", "UTF-8") + "&code=" + server.accounts.sentCode(phone));
-        assertNotNull(server.accounts.user(phone));
-        SharedPreferenceUtil.putString(context, "phone", phone);
-        SharedPreferenceUtil.putBoolean(context, "isLogin", true);
-    }
-
-    private static void post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("kailitour.server") + "/jk/" + path)
-                .openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            new Scanner(in).useDelimiter("\\A").next();
-        }
     }
 }

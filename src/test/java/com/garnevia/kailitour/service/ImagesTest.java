@@ -39,10 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,12 +68,7 @@ public class ImagesTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         gallery = Robolectric.setupContentProvider(Gallery.class, "media");
-        post("register/send-code.jhtml", "mobile=" + PHONE);
-        post("register/add-vip.jhtml", "mobile=" + PHONE + "&pwd=kaili88&pwdRepeat=kaili88&code="
-                + server.accounts.sentCode(PHONE));
-        SharedPreferenceUtil.putString(app, "phone", PHONE);
-        SharedPreferenceUtil.putString(app, "username", "苗岭游客");
-        SharedPreferenceUtil.putBoolean(app, "isLogin", true);
+        TestServer.logIn(PHONE, "苗岭游客");
     }
 
     @After
@@ -226,16 +217,5 @@ public class ImagesTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("kailitour.server") + "/jk/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.disconnect();
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.garnevia.kailitour.TestServer;
 import com.garnevia.kailitour.R;
 import com.garnevia.kailitour.utils.SharedPreferenceUtil;
 
@@ -47,13 +48,7 @@ final class ShopTests {
 
     /** Registers PHONE on the stand-in and stores what the login screen stores for it. */
     static void signIn(KailiServer server, Context context) throws Exception {
-        call("register/send-code.jhtml", "mobile", PHONE);
-        call("register/add-vip.jhtml", "mobile", PHONE, "pwd", "kaili1", "pwdRepeat", "kaili1",
-                "code", server.accounts.sentCode(PHONE), "nickname", "阿妹");
-        SharedPreferenceUtil.putString(context, "phone", PHONE);
-        SharedPreferenceUtil.putBoolean(context, "isLogin", true);
-        SharedPreferenceUtil.putString(context, "username", "阿妹");
-        SharedPreferenceUtil.putString(context, "id", String.valueOf(server.accounts.user(PHONE).id));
+        SharedPreferenceUtil.putString(context, "id", String.valueOf(TestServer.logIn(PHONE, "阿妹")));
     }
 
     /** Keeps a shipping address for the member, as the address form sends it. */

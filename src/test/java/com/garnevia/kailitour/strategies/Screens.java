@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.garnevia.kailitour.TestServer;
 import com.garnevia.kailitour.MainActivity;
 import com.garnevia.kailitour.R;
 import com.garnevia.kailitour.utils.SharedPreferenceUtil;
@@ -13,12 +14,6 @@ import com.garnevia.kailitour.utils.SharedPreferenceUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import server.KailiServer;
 
@@ -76,27 +71,8 @@ public final class Screens {
      * and stores what the login screen stores on success.
      */
     public static String logIn(KailiServer server, String phone) throws Exception {
-        post("register/send-code.jhtml", "mobile=" + phone);
-        post("register/add-vip.jhtml", "mobile=" + phone + "&pwd=123456&pwdRepeat=123456&nickname="
-                + URLEncoder.encode("阿妹", "UTF-8") + "&code=" + server.accounts.sentCode(phone));
-        assertNotNull(server.accounts.user(phone));
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        SharedPreferenceUtil.putString(app, "phone", phone);
-        SharedPreferenceUtil.putBoolean(app, "isLogin", true);
-        SharedPreferenceUtil.putString(app, "username", "阿妹");
-        SharedPreferenceUtil.putString(app, "headImg", "");
+        TestServer.logIn(phone, "阿妹");
+        SharedPreferenceUtil.putString(RuntimeEnvironment.getApplication(), "headImg", "");
         return phone;
-    }
-
-    private static void post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("kailitour.server") + "/jk/" + path)
-                .openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.disconnect();
     }
 }

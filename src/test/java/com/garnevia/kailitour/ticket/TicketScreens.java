@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.garnevia.kailitour.TestServer;
 import com.garnevia.kailitour.MainActivity;
 import com.garnevia.kailitour.bean.TicketListResponse;
 import com.garnevia.kailitour.recyclerUtil.DefaultAdapter;
@@ -14,11 +15,6 @@ import com.garnevia.kailitour.utils.SharedPreferenceUtil;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,24 +68,7 @@ final class TicketScreens {
 
     /** A member registered in the stand-in (code texted, then signed up) and logged in as LoginActivity stores it. */
     static String member(KailiServer server, Context context, String phone) throws IOException {
-        post("register/send-code.jhtml", "mobile=" + phone);
-        post("register/add-vip.jhtml", "mobile=" + phone + "&pwd=kaili123&pwdRepeat=kaili123&nickname="
-                + URLEncoder.encode("游客", "UTF-8") + "&code=" + server.accounts.sentCode(phone));
-        SharedPreferenceUtil.putString(context, "phone", phone);
-        SharedPreferenceUtil.putBoolean(context, "isLogin", true);
-        SharedPreferenceUtil.putString(context, "username", server.accounts.user(phone).nickName);
-        SharedPreferenceUtil.putString(context, "id", server.accounts.user(phone).id + "");
+        SharedPreferenceUtil.putString(context, "id", String.valueOf(TestServer.logIn(phone, "游客")));
         return phone;
-    }
-
-    private static void post(String path, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("kailitour.server") + "/jk/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
     }
 }

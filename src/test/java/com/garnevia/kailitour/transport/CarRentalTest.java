@@ -56,7 +56,7 @@ public class CarRentalTest {
     public void rentsACarFromPickUpToThePayScreen() throws Exception {
         KailiServer server = TestServer.start();
         ViewSpotThroughTrinActivity pickUp = Robolectric.buildActivity(ViewSpotThroughTrinActivity.class).setup().get();
-        Member.logIn(pickUp, server, "13985512345");
+        TestServer.logIn("13985512345", "kaili");
         chooseStore(pickUp, 0);
         pickDate(pickUp, R.id.rl_end_time, 3);
         pickUp.findViewById(R.id.btn_get_plan).performClick();
