@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 
 import java.io.IOException;
 import java.net.URLConnection;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -269,13 +268,9 @@ public class Accounts {
         return r.p("qq".equals(r.p("type")) ? "qq" : "weichat");
     }
 
-    /** What LoginActivity/BindPhoneActivity store; age in whole years from a birthday starting "yyyy". */
+    /** What LoginActivity/BindPhoneActivity store; "age" carries the saved birthday text, which EditInfoActivity reads there. */
     private static Map<String, Object> profile(User u) {
-        int age = 0;
-        if (u.birthday.matches("\\d{4}.*")) {
-            age = Math.max(0, Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(u.birthday.substring(0, 4)));
-        }
         return map("id", u.id, "username", u.username, "nickName", u.nickName, "gender", u.gender,
-                "headUrl", u.headUrl, "age", age, "birthday", u.birthday);
+                "headUrl", u.headUrl, "age", u.birthday, "birthday", u.birthday);
     }
 }

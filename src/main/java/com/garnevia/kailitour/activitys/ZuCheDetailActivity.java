@@ -217,10 +217,12 @@ public class ZuCheDetailActivity extends BaseActivity implements TabLayout.OnTab
 
         Date dateIn1 = DateUtil.stringToDate1(zcDateIn);
         Date dateOut1 = DateUtil.stringToDate1(zcDateOut);
-        // Shows only month-day and hour:minute. The year is dropped from the visible dates.
+        // Shows only month-day and hour:minute. The year is dropped from the visible dates, which
+        // stay empty until a rental search has stored them (a record or a search result opens
+        // this screen without one).
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm");
-        String startDate = simpleDateFormat.format(dateIn1);
-        String endDate = simpleDateFormat.format(dateOut1);
+        String startDate = dateIn1 == null ? "" : simpleDateFormat.format(dateIn1);
+        String endDate = dateOut1 == null ? "" : simpleDateFormat.format(dateOut1);
         LogUtil.e("租车页面跳转显示的参数==startDate=" + startDate + "--endDate=" + endDate);
 
         startDateView.setText(startDate);

@@ -20,14 +20,14 @@ public class LoginBean {
 
     public static class DatasBean {
 
-        private int age;
+        private String age;
         private String gender;
         private String headUrl;
         private int id;
         private String nickName;
         private String username;
 
-        public int getAge() {
+        public String getAge() {
             return age;
         }
 

@@ -293,9 +293,8 @@ public class FoodListActivity extends BaseActivity implements OnPullLoadListener
                         mPopupWindow = new PopupWindow(mView, WindowManager.LayoutParams.MATCH_PARENT, 600);
                         showPopSelect(mPopupWindow, mView, typeAdapter, tvFoodType);
 
-                    } else {
-                        restartShowPop(mPopupWindow, view);
                     }
+                    restartShowPop(mPopupWindow, view);
                 }
                 break;
 
@@ -312,9 +311,8 @@ public class FoodListActivity extends BaseActivity implements OnPullLoadListener
                         mPopupWindow2 = new PopupWindow(mView2, WindowManager.LayoutParams.MATCH_PARENT, 600);
                         showPopSelect(mPopupWindow2, mView2, adapter2, tvFoodOrder);
 
-                    } else {
-                        restartShowPop(mPopupWindow2, view);
                     }
+                    restartShowPop(mPopupWindow2, view);
                 }
                 break;
             case R.id.ll_select_filter:
@@ -337,9 +335,8 @@ public class FoodListActivity extends BaseActivity implements OnPullLoadListener
                         mPopupWindow3 = new PopupWindow(mView3, WindowManager.LayoutParams.MATCH_PARENT, 600);
                         showPopSelect(mPopupWindow3, mView3, adapter3, tvFoodArea);
 
-                    } else {
-                        restartShowPop(mPopupWindow3, view);
                     }
+                    restartShowPop(mPopupWindow3, view);
                 }
                 break;
             case R.id.rl_tomap:

@@ -253,9 +253,8 @@ public class FoodMainActivity extends BaseActivity implements View.OnClickListen
                     View mView = LayoutInflater.from(this).inflate(R.layout.popu_adrress, null);
                     mPopupWindow = new PopupWindow(mView, ViewGroup.LayoutParams.MATCH_PARENT, 600);
                     showPopSelect(mPopupWindow, mView, typeAdapter, tvFoodType);
-                } else {
-                    restartShowPop(mPopupWindow, view);
                 }
+                restartShowPop(mPopupWindow, view);
                 break;
         }
     }
@@ -310,8 +309,8 @@ public class FoodMainActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Configures a window built by the caller. Each popup gets this once, at creation; later opens
-     * go through restartShowPop. The listeners below capture the parameter, which hides the field
+     * Configures a window built by the caller. Each popup gets this once, at creation; every open
+     * goes through restartShowPop. The listeners below capture the parameter, which hides the field
      * of the same name, so they always act on the window passed in.
      */
     private void showPopSelect(PopupWindow mPopupWindow, View mView, BaseAdapter adapter, TextView click) {
@@ -572,9 +571,8 @@ public class FoodMainActivity extends BaseActivity implements View.OnClickListen
                     View mView = LayoutInflater.from(this).inflate(R.layout.popu_adrress, null);
                     mPopupWindow2 = new PopupWindow(mView, ViewGroup.LayoutParams.MATCH_PARENT, 600);
                     showPopSelect(mPopupWindow2, mView, adapter2, tvFoodOrder);
-                } else {
-                    restartShowPop(mPopupWindow2, view);
                 }
+                restartShowPop(mPopupWindow2, view);
                 break;
             case R.id.ll_select_filter:
                 filterIndex = 3;
@@ -585,9 +583,8 @@ public class FoodMainActivity extends BaseActivity implements View.OnClickListen
                     View mView = LayoutInflater.from(this).inflate(R.layout.popu_adrress, null);
                     mPopupWindow3 = new PopupWindow(mView, ViewGroup.LayoutParams.MATCH_PARENT, 600);
                     showPopSelect(mPopupWindow3, mView, adapter3, tvFoodArea);
-                } else {
-                    restartShowPop(mPopupWindow3, view);
                 }
+                restartShowPop(mPopupWindow3, view);
                 break;
         }
     }

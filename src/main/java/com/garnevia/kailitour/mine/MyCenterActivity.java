@@ -110,8 +110,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
         String username = SharedPreferenceUtil.getString(this, "username", "");
         String sex = SharedPreferenceUtil.getString(this, "sex", "");
         String age = SharedPreferenceUtil.getString(this, "age", "");
-        SharedPreferenceUtil.getString(this, "level", "");
-        tv_level.setText("普通");
+        tv_level.setText(SharedPreferenceUtil.getString(this, "level", "普通"));
         // Only values starting with "http" are loaded as an image. Anything else, including an
         // empty value, shows the default head image.
         if (!TextUtils.isEmpty(headImg)&&headImg.startsWith("http")) {

@@ -296,7 +296,7 @@ public class OrderHolder extends BaseHolder<OrderListBean.DatasBean.OrderInfoBea
                 TicketOrderDetailActivity.openMe(getContext(), "" + orderInfoBean.getId());
             } else if (orderInfoBean.getProductCategory().equals("客房")) {
                 HotelOrderDetailActivity.opneMe(getContext(), "" + orderInfoBean.getId());
-            } else if (orderInfoBean.getTitle().equals("餐饮")) {
+            } else if (TextUtils.equals(orderInfoBean.getTitle(), "餐饮")) {
                 FoodOrderDetailActivity.opneMe(getContext(), "" + orderInfoBean.getId());
             } else if (orderInfoBean.getProductCategory().equals("特产")) {
                 SpecialityOrderDetailActivity.opneMe(getContext(), "" + orderInfoBean.getId());
@@ -306,7 +306,7 @@ public class OrderHolder extends BaseHolder<OrderListBean.DatasBean.OrderInfoBea
                 GuideOrderDetailActivity.opneMe(getContext(), "" + orderInfoBean.getId());
             } else if (orderInfoBean.getProductCategory().equals("租车")){
                 CarOrderDetailActivity.openMe(getContext(),orderInfoBean.getId()+"");
-            }else if (orderInfoBean.getTitle().equals("娱乐")){
+            }else if (TextUtils.equals(orderInfoBean.getTitle(), "娱乐")){
                 EntertainOrderDetailActivity.opneMe(getContext(), "" + orderInfoBean.getId());
             }
         }

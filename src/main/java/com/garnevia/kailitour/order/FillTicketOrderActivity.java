@@ -414,12 +414,13 @@ public class FillTicketOrderActivity extends BaseActivity implements CouponRecer
                     public void onNext(TicketDatePriceBean ticketDatePriceBean) {
 
                         if (ticketDatePriceBean.getCode() == 0) {
-                            // Only the unit price is replaced here. totalPrice and the price
-                            // labels keep their old values until the next quantity change, while
-                            // saveOrder multiplies the new price directly.
+                            // The new unit price refreshes the total, the price label and the
+                            // coupon recommendation, as a quantity change does.
                             double price = ticketDatePriceBean.getDatas().getPrices().getPrice();
 
                             FillTicketOrderActivity.this.price = price;
+                            initPrice();
+                            loadDiscount();
                         } else {
                             ToastUtils.showToast(context, ticketDatePriceBean.getMessage());
                         }

@@ -53,8 +53,6 @@ public class ViewPagerItem extends Item {
     // through. 2 * 1024 * 1024 - 1 is 2,097,151.
     viewPager.setInfiniteRatio(2 * 1024 * 1024 - 1);
     viewPager.setInfiniteLoop(true);
-    // The interval is in milliseconds, so 3000 moves one page every 3 seconds.
-    viewPager.setAutoScroll(3000);
 
     //initialize built-in indicator
     viewPager.initIndicator();
@@ -102,6 +100,7 @@ public class ViewPagerItem extends Item {
 
     BannerAdapter bannerAdapter = new BannerAdapter(list);
     viewPager.setAdapter(bannerAdapter);
+    viewPager.setAutoScroll(3000);
   }
 
   /**
@@ -112,6 +111,9 @@ public class ViewPagerItem extends Item {
     // getCount returns 0.
     BannerAdapter bannerAdapter = new BannerAdapter(list);
     viewPager.setAdapter(bannerAdapter);
+    // The timer starts once the pager has its adapter. The interval is in milliseconds, so 3000
+    // moves one page every 3 seconds.
+    viewPager.setAutoScroll(3000);
   }
 
   /**

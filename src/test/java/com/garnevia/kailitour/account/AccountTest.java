@@ -86,12 +86,14 @@ public class AccountTest {
     @Test
     public void logIn() throws Exception {
         register(PHONE, "kaili88", "苗岭游客");
+        server.accounts.user(PHONE).birthday = "1995-06-18";   // saved on the profile screen before (job 8)
         LoginActivity login = open(main.get(), R.id.ll_login, LoginActivity.class);
         type(login, R.id.et_phone, PHONE);
         type(login, R.id.et_pwd, "kaili88");
         login.findViewById(R.id.tv_login).performClick();
         TestServer.waitFor(login::isFinishing);
         assertEquals(PHONE, pref("phone"));
+        assertEquals("1995-06-18", pref("age"));   // what EditInfoActivity shows as the birthday
         main.pause().resume();
         assertEquals("苗岭游客", text(main.get(), R.id.tv_nick));
     }
@@ -197,6 +199,7 @@ public class AccountTest {
         server.accounts.user(PHONE).point = 5200;
         main.pause().resume();
         TestServer.waitFor(() -> "白银会员".equals(pref("level")));
+        assertEquals("白银会员", text(open(main.get(), R.id.ll_login, MyCenterActivity.class), R.id.tv_level));
         MinePointActivity points = open(main.get(), R.id.ll_cooperation, MinePointActivity.class);
         TestServer.waitFor(() -> "5200".equals(text(points, R.id.tv_score)));
         ImageView level = (ImageView) points.findViewById(R.id.iv_level);

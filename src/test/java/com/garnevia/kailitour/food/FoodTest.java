@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.garnevia.kailitour.R;
@@ -62,6 +63,8 @@ public class FoodTest {
         Robolectric.buildService(LocationServer.class).create().startCommand(0, 1);
         FoodMainActivity main = Robolectric.buildActivity(FoodMainActivity.class).setup().get();
         TestServer.waitFor(() -> names(main).size() == 9 && main.foodTypes[0] == 11);
+        main.findViewById(R.id.ll_select_order).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
         main.findViewById(R.id.tv_local_special).performClick();
         FoodListActivity list = Robolectric.buildActivity(FoodListActivity.class, next()).setup().get();
@@ -211,12 +214,12 @@ public class FoodTest {
         time.getOnTimeSetListener().onTimeSet(time, hour, minute, 0);
     }
 
-    /** Chooses item position of a header's pop-up; the first tap on a header only builds its pop-up. */
+    /** Chooses item position of a header's pop-up, which the first tap on the header shows. */
     private static void pick(Activity screen, int header, int position) {
         screen.findViewById(header).performClick();
-        screen.findViewById(header).performClick();
-        ListView items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.lv_address);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        ListView items = pop.getContentView().findViewById(R.id.lv_address);
         items.performItemClick(null, position, 0);
     }
 

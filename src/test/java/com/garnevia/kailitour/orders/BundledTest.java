@@ -6,10 +6,13 @@ import android.widget.TextView;
 
 import com.garnevia.kailitour.R;
 import com.garnevia.kailitour.activitys.CommentListActivity;
+import com.garnevia.kailitour.activitys.ZuCheDetailActivity;
 import com.garnevia.kailitour.liveIn.HotelDetailActivity2;
 import com.garnevia.kailitour.mine.LookRecordActivity;
 import com.garnevia.kailitour.mine.OrdersActivity;
 import com.garnevia.kailitour.mine.TicketOrderDetailActivity;
+import com.garnevia.kailitour.shopIn.SpecialityDetailActivity;
+import com.garnevia.kailitour.shopIn.SpecialityOrderDetailActivity;
 import com.garnevia.kailitour.strategies.Screens;
 import com.garnevia.kailitour.ticket.TicketDetailActivity;
 import com.garnevia.kailitour.utils.SharedPreferenceUtil;
@@ -44,6 +47,8 @@ public class BundledTest {
         assertEquals("锦屏山茶油", text(list, 2, R.id.tv_holder_order_title));
         Screens.row(list, 0).performClick();
         Screens.started(orders, TicketOrderDetailActivity.class);
+        Screens.row(list, 2).performClick();
+        Screens.started(orders, SpecialityOrderDetailActivity.class);
         Screens.row(list, 2).findViewById(R.id.tv_order_detail_btn_2).performClick();   // 查看评价
         CommentListActivity reviews = Screens.started(orders, CommentListActivity.class);
         RecyclerView rows = reviews.findViewById(R.id.rv);
@@ -60,9 +65,17 @@ public class BundledTest {
         Screens.row(list, 0).performClick();
         assertEquals(1, Screens.started(history, HotelDetailActivity2.class).getIntent().getIntExtra("hotelId", 0));
 
-        ((TabLayout) history.findViewById(R.id.tab_order_status)).getTabAt(2).select();
+        TabLayout tabs = history.findViewById(R.id.tab_order_status);
+        tabs.getTabAt(2).select();
         assertEquals("西江千户苗寨", text(list, 0, R.id.ShowText));
         Screens.row(list, 0).performClick();
         assertEquals("10", Screens.started(history, TicketDetailActivity.class).getIntent().getStringExtra("companyId"));
+
+        tabs.getTabAt(1).select();
+        Screens.row(list, 0).performClick();
+        assertEquals("雷山银球茶", Fixtures.text(Screens.started(history, SpecialityDetailActivity.class), R.id.tv_name));
+        tabs.getTabAt(5).select();   // no rental search has stored its dates
+        Screens.row(list, 0).performClick();
+        Screens.started(history, ZuCheDetailActivity.class);
     }
 }

@@ -10,6 +10,9 @@ import com.garnevia.kailitour.MainActivity;
 import com.garnevia.kailitour.TestServer;
 import com.garnevia.kailitour.utils.DownloadServer;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +58,7 @@ public class VersionUpdateTest {
         assertEquals(1, shadow.getRequestCount());
         String url = shadowOf(shadow.getRequest(0)).getUri().toString();
         assertTrue(url, url.endsWith("/apk/2.apk"));
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
     }
 
     @Test

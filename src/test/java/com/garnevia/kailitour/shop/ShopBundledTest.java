@@ -7,6 +7,8 @@ import com.garnevia.kailitour.shopIn.LocalSpecialtyActivity;
 import com.garnevia.kailitour.shopIn.NativeProductActivity;
 import com.garnevia.kailitour.shopIn.SpecialityDetailActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,9 +31,11 @@ public class ShopBundledTest {
     @Test
     public void browsesTheBundledShop() {
         NativeProductActivity shop = Robolectric.buildActivity(NativeProductActivity.class).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));   // past the banner's 3 s timer, which has no pages here
         shop.findViewById(R.id.tv_self_support).performClick();
         LocalSpecialtyActivity local = next(shop, LocalSpecialtyActivity.class);
         RecyclerView list = (RecyclerView) local.findViewById(R.id.rv);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
 
         local.findViewById(R.id.tv_food).performClick();
         shadowOf(getMainLooper()).idle();

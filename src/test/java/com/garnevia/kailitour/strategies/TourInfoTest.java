@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.garnevia.kailitour.MainActivity;
 import com.garnevia.kailitour.R;
 import com.garnevia.kailitour.TestServer;
+import com.garnevia.kailitour.mine.ShareActivity;
 import com.garnevia.kailitour.tourIn.ComplainActivity;
 import com.garnevia.kailitour.tourIn.HotDetailActivity;
 import com.garnevia.kailitour.tourIn.TourInfoActivity;
@@ -66,6 +67,7 @@ public class TourInfoTest {
         notice.findViewById(R.id.tv_praise).performClick();
         TestServer.waitFor(() -> ShadowToast.showedToast("点赞失败"));
         assertEquals("6", text(notice, R.id.tv_praise));
+        Screens.click(notice, R.id.tv_share, ShareActivity.class);   // opened by id: the loaded detail is shared
 
         dials(Screens.click(notice, R.id.tv_complain, ComplainActivity.class), R.id.iv_1, "tel:12388");
     }

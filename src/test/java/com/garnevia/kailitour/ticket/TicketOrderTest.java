@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garnevia.kailitour.MainActivity;
 import com.garnevia.kailitour.R;
@@ -73,7 +74,8 @@ public class TicketOrderTest {
         DatePickerDialog pick = (DatePickerDialog) ShadowDialog.getLatestDialog();
         pick.updateDate(saturday.get(Calendar.YEAR), saturday.get(Calendar.MONTH), saturday.get(Calendar.DAY_OF_MONTH));
         pick.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
+        TextView total = form.findViewById(R.id.tv_price);
+        waitFor(() -> "￥100.0".equals(total.getText().toString()));   // the Saturday price, before any quantity change
         form.findViewById(R.id.iv_add).performClick();
         fill(form, "吴晓梅", ID_CARD, "13985550102");
         form.findViewById(R.id.tv_submit).performClick();

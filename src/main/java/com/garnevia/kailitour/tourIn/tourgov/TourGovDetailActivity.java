@@ -252,7 +252,8 @@ public class TourGovDetailActivity extends BaseActivity {
             case R.id.tv_share://分享
                 Intent intent1 = new Intent(this, ShareActivity.class);
                 intent1.putExtra("imgurl", "");
-                intent1.putExtra("url", articlesBean.getContent());
+                // Opened by id (server mode) there is no bean: the loaded detail gives the content.
+                intent1.putExtra("url", articlesBean != null ? articlesBean.getContent() : data.getArticle().getContent());
                 intent1.putExtra("title", "这是一条资讯");
                 intent1.putExtra("text", "可产看详情");
                 startActivity(intent1);
