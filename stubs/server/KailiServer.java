@@ -111,6 +111,7 @@ public class KailiServer {
     public final MapPoints mapPoints;
     public final Coupons coupons;
     public final Reviews reviews;
+    public final MineForms mineForms;
 
     public KailiServer() {
         accounts = new Accounts(this);
@@ -127,6 +128,7 @@ public class KailiServer {
         mapPoints = new MapPoints(this);
         coupons = new Coupons(this);
         reviews = new Reviews(this);
+        mineForms = new MineForms(this);
     }
 
     /** Registers a handler for a path such as "login/loginDo.jhtml"; "upload/" takes every path under it. */
