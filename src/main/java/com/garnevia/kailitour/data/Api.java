@@ -3,6 +3,7 @@ package com.garnevia.kailitour.data;
 import com.garnevia.kailitour.bean.AddCart;
 import com.garnevia.kailitour.bean.AddressListBean;
 import com.garnevia.kailitour.bean.AuthorizeBean;
+import com.garnevia.kailitour.bean.BankCardListBean;
 import com.garnevia.kailitour.bean.BannerListBean;
 import com.garnevia.kailitour.bean.BusinessFoodBean;
 import com.garnevia.kailitour.bean.BuyCartGoodsBean;
@@ -76,6 +77,7 @@ import com.garnevia.kailitour.bean.StrategyCategoryBean;
 import com.garnevia.kailitour.bean.StrategyDetailBean;
 import com.garnevia.kailitour.bean.StrategyHitsBean;
 import com.garnevia.kailitour.bean.SubmitCommentResponse;
+import com.garnevia.kailitour.bean.SupportBankListBean;
 import com.garnevia.kailitour.bean.TakeOverBean;
 import com.garnevia.kailitour.bean.ThirdAuthorizeBean;
 import com.garnevia.kailitour.bean.ThirdLoginBean;
@@ -749,4 +751,18 @@ public interface Api {
     //获取当地天气
     @POST("analysis/weather/getWeather")
     Observable<WeatherResponse> getWeacher(@Body WeatherRequest weatherRequest);
+
+    //绑定银行卡
+    @FormUrlEncoded
+    @POST("bankCard/bind.jhtml")
+    Observable<SimpleResponse> bindBankCard(@FieldMap Map<String, String> map);
+
+    //获取我的银行卡
+    @GET("bankCard/list.jhtml")
+    Observable<BankCardListBean> getBankCardList(@QueryMap Map<String, String> map);
+
+    //获取支持的银行（信用卡/储蓄卡）
+    @GET("bankCard/supportBanks.jhtml")
+    Observable<SupportBankListBean> getSupportBanks(@QueryMap Map<String, String> map);
+
 }

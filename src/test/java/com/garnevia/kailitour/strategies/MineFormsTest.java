@@ -3,12 +3,13 @@ package com.garnevia.kailitour.strategies;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.garnevia.kailitour.MainActivity;
 import com.garnevia.kailitour.R;
+import com.garnevia.kailitour.TestServer;
 import com.garnevia.kailitour.mine.CooperationActivity;
 import com.garnevia.kailitour.mine.TousuActivity;
 import com.garnevia.kailitour.mine.TousuListActivity;
@@ -22,45 +23,67 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The Mine tab's forms: 22 add a bank card, 23 file a tourism complaint, 24 apply for cooperation.
- * The first commit sends none of them anywhere (empty bindCard/getCode/loadData/submit bodies).
+ * The Mine tab's forms: 22 add a bank card (server mode), 23 file a tourism complaint, 24 apply for
+ * cooperation (local only). The complaint's submit() sends nothing yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFormsTest {
 
+    private static final String PHONE = "13985550022";
+
     @After
     public void tearDown() {
+        TestServer.stop();
         UIUtils.closeProgressDialog();   // the complaint's dialog never closes; the next test shows its own
     }
 
     @Test
-    public void walletAddsACardNumberThenShowsTheCardForm() {
-        MainActivity main = Screens.main(3);
-        MyBankCardActivity cards = Screens.click(main, R.id.ll_wallet, MyBankCardActivity.class);
-        CheckBankInfoActivity check = Screens.click(cards, R.id.ll_add_card, CheckBankInfoActivity.class);
+    public void walletBindsACardOfASupportedBankThenListsIt() throws Exception {
+        TestServer.start();
+        TestServer.logIn(PHONE, "阿妹");
+        ActivityController<MyBankCardActivity> cards = Screens.startedController(
+                clicked(Screens.main(3), R.id.ll_wallet), MyBankCardActivity.class);
+        CheckBankInfoActivity check = Screens.click(cards.get(), R.id.ll_add_card, CheckBankInfoActivity.class);
         SupportingBankActivity banks = Screens.click(check, R.id.ll_card_list, SupportingBankActivity.class);
+        RecyclerView bankList = (RecyclerView) banks.findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> bankList.getAdapter().getItemCount() == 6);   // 5 credit-card banks and the footer
         banks.findViewById(R.id.ll_despoit).performClick();
-        assertEquals(View.GONE, banks.findViewById(R.id.view1).getVisibility());
-        assertEquals(View.VISIBLE, banks.findViewById(R.id.view2).getVisibility());
+        TestServer.waitFor(() -> bankList.getAdapter().getItemCount() == 8);
+        assertEquals("工商银行", text(Screens.row(bankList, 0), R.id.tv_bank_name));
+        assertEquals("储蓄卡", text(Screens.row(bankList, 0), R.id.tv_bank_type));
 
         check.findViewById(R.id.btn_next).performClick();
         assertTrue(ShadowToast.showedToast("请输入银行卡号！"));
         assertNull(shadowOf(check).getNextStartedActivity());
         type(check, R.id.et_card_num, "6217002710000684874");
         ChenkBankInfoActivity1 form = Screens.click(check, R.id.btn_next, ChenkBankInfoActivity1.class);
-        form.findViewById(R.id.btn_next).performClick();   // bindCard() reads the fields and sends nothing
-        assertFalse(form.isFinishing());
-        assertNull(shadowOf(form).getNextStartedActivity());
+        assertEquals("6217002710000684874", text(form.getWindow().getDecorView(), R.id.et_card_num));
+        type(form, R.id.et_user_name, "杨秀英");
+        type(form, R.id.et_id_number, "522601199001011234");
+        type(form, R.id.et_user_phone, PHONE);
+        form.findViewById(R.id.btn_next).performClick();
+        TestServer.waitFor(() -> ShadowToast.showedToast("绑定成功"));
+        Intent back = shadowOf(form).getNextStartedActivity();
+        assertEquals(MyBankCardActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        cards.pause().resume();   // back on my cards
+        RecyclerView list = (RecyclerView) cards.get().findViewById(R.id.rl_card);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View row = Screens.row(list, 0);
+        assertEquals("建设银行", text(row, R.id.tv_card_name));
+        assertEquals("储蓄卡", text(row, R.id.tv_card_type));
+        assertEquals("**** **** **** 4874", text(row, R.id.tv_card_id));
     }
 
     @Test
@@ -110,6 +133,15 @@ public class MineFormsTest {
         assertEquals(View.GONE, commit.getVisibility());
         assertEquals("苗家银饰坊", ((TextView) form.findViewById(R.id.tv_shop_name)).getText().toString());
         assertEquals("无", ((TextView) form.findViewById(R.id.tv_remark)).getText().toString());
+    }
+
+    private static Activity clicked(Activity a, int id) {
+        a.findViewById(id).performClick();
+        return a;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity a, int id, String text) {

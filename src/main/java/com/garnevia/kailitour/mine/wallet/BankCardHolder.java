@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garnevia.kailitour.R;
+import com.garnevia.kailitour.bean.BankCardListBean;
 import com.garnevia.kailitour.recyclerUtil.BaseHolder;
 
 /**
@@ -38,6 +39,9 @@ class BankCardHolder extends BaseHolder {
 
     @Override
     public void setData(Object o) {
-
+        BankCardListBean.DatasBean.CardsBean card = (BankCardListBean.DatasBean.CardsBean) o;
+        tv_card_name.setText(card.getBankName());
+        tv_card_type.setText(card.getCardType());
+        tv_card_id.setText(card.getCardNum());
     }
 }

@@ -66,6 +66,7 @@ public class CheckBankInfoActivity extends BaseActivity implements View.OnClickL
                 }
                 // This screen is not finished, so back returns here from the next step.
                 Intent intent1 = new Intent(this, ChenkBankInfoActivity1.class);
+                intent1.putExtra("card_num", num);
                 startActivity(intent1);
                 break;
         }

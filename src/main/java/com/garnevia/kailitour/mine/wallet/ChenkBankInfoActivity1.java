@@ -1,5 +1,6 @@
 package com.garnevia.kailitour.mine.wallet;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -10,6 +11,20 @@ import android.widget.TextView;
 
 import com.garnevia.kailitour.R;
 import com.garnevia.kailitour.app.BaseActivity;
+import com.garnevia.kailitour.bean.SimpleResponse;
+import com.garnevia.kailitour.data.Api;
+import com.garnevia.kailitour.data.net.RxService;
+import com.garnevia.kailitour.utils.Constants;
+import com.garnevia.kailitour.utils.SharedPreferenceUtil;
+import com.garnevia.kailitour.utils.ToastUtils;
+import com.garnevia.kailitour.utils.Utils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Second step of card verification. One form holds the card, holder and phone details.
@@ -52,6 +67,8 @@ public class ChenkBankInfoActivity1 extends BaseActivity implements View.OnClick
         tv_bank_name = (TextView) findViewById(R.id.tv_bank_name);
         tv_bank_type = (TextView) findViewById(R.id.tv_bank_type);
         et_card_num = (EditText) findViewById(R.id.et_card_num);
+        // The number typed on the first step.
+        et_card_num.setText(getIntent().getStringExtra("card_num"));
         et_card_date = (EditText) findViewById(R.id.et_card_date);
         et_card_code = (EditText) findViewById(R.id.et_card_code);
         et_user_name = (EditText) findViewById(R.id.et_user_name);
@@ -88,6 +105,44 @@ public class ChenkBankInfoActivity1 extends BaseActivity implements View.OnClick
         String id_number = et_id_number.getText().toString().trim();
         String user_phone = et_user_phone.getText().toString().trim();
         String msg_code = et_msg_code.getText().toString().trim();
+        String username = SharedPreferenceUtil.getString(this, "phone", "");
+        Map<String, String> params = new HashMap<>();
+        params.put("appkeys", "YOUR_APP_KEY");
+        params.put("account", Constants.account);
+        params.put("sign", Utils.sign(Constants.account, username));
+        params.put("username", username);
+        params.put("cardNum", card_num);
+        params.put("cardDate", card_date);
+        params.put("cardCode", card_code);
+        params.put("holderName", user_name);
+        params.put("idNumber", id_number);
+        params.put("holderPhone", user_phone);
+        params.put("msgCode", msg_code);
+        RxService.createApi(Api.class).bindBankCard(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SimpleResponse>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtils.showToast(ChenkBankInfoActivity1.this, "服务器开小差去了，请稍后再试");
+                    }
+
+                    @Override
+                    public void onNext(SimpleResponse response) {
+                        ToastUtils.showToast(ChenkBankInfoActivity1.this, response.getMessage());
+                        if (response.getCode() == 0) {
+                            // Back to the card list, closing both steps; it lists the new card on
+                            // resume.
+                            Intent intent = new Intent(ChenkBankInfoActivity1.this, MyBankCardActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                            startActivity(intent);
+                        }
+                    }
+                });
     }
 
     private void getCode() {

@@ -13,9 +13,23 @@ import android.widget.TextView;
 
 import com.garnevia.kailitour.R;
 import com.garnevia.kailitour.app.BaseActivity;
+import com.garnevia.kailitour.bean.BankCardListBean;
+import com.garnevia.kailitour.data.Api;
+import com.garnevia.kailitour.data.net.RxService;
 import com.garnevia.kailitour.recyclerUtil.BaseHolder;
 import com.garnevia.kailitour.recyclerUtil.DefaultAdapter;
 import com.garnevia.kailitour.recyclerUtil.DefaultFootHolder;
+import com.garnevia.kailitour.utils.Constants;
+import com.garnevia.kailitour.utils.SharedPreferenceUtil;
+import com.garnevia.kailitour.utils.ToastUtils;
+import com.garnevia.kailitour.utils.Utils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 说明:我的银行卡
@@ -59,6 +73,40 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
         };
         // The footer row uses item_foot.
         adapter.addFootHolder(new DefaultFootHolder(this, R.layout.item_foot));
+        rl_card.setAdapter(adapter);
+    }
+
+    /**
+     * Lists the member's cards on every resume, including the return from a card just bound.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        String username = SharedPreferenceUtil.getString(this, "phone", "");
+        Map<String, String> params = new HashMap<>();
+        params.put("appkeys", "YOUR_APP_KEY");
+        params.put("account", Constants.account);
+        params.put("sign", Utils.sign(Constants.account, username));
+        params.put("username", username);
+        RxService.createApi(Api.class).getBankCardList(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BankCardListBean>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtils.showToast(MyBankCardActivity.this, "服务器开小差去了，请稍后再试");
+                    }
+
+                    @Override
+                    public void onNext(BankCardListBean bean) {
+                        adapter.setData(bean.getDatas().getCards());
+                        adapter.setLoadState(DefaultAdapter.LoadState.NONE);
+                    }
+                });
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garnevia.kailitour.R;
+import com.garnevia.kailitour.bean.SupportBankListBean;
 import com.garnevia.kailitour.recyclerUtil.BaseHolder;
 
 /**
@@ -29,6 +30,9 @@ class SupportBankHolder extends BaseHolder {
 
     @Override
     public void setData(Object o) {
-
+        SupportBankListBean.DatasBean.BanksBean bank = (SupportBankListBean.DatasBean.BanksBean) o;
+        tv_bank_first_spell.setText(bank.getFirstSpell());
+        tv_bank_name.setText(bank.getBankName());
+        tv_bank_type.setText(bank.getBankType());
     }
 }

@@ -11,9 +11,23 @@ import android.widget.TextView;
 
 import com.garnevia.kailitour.R;
 import com.garnevia.kailitour.app.BaseActivity;
+import com.garnevia.kailitour.bean.SupportBankListBean;
+import com.garnevia.kailitour.data.Api;
+import com.garnevia.kailitour.data.net.RxService;
 import com.garnevia.kailitour.recyclerUtil.BaseHolder;
 import com.garnevia.kailitour.recyclerUtil.DefaultAdapter;
 import com.garnevia.kailitour.recyclerUtil.DefaultFootHolder;
+import com.garnevia.kailitour.utils.Constants;
+import com.garnevia.kailitour.utils.SharedPreferenceUtil;
+import com.garnevia.kailitour.utils.ToastUtils;
+import com.garnevia.kailitour.utils.Utils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 说明:支持的银行
@@ -52,8 +66,8 @@ public class SupportingBankActivity extends BaseActivity implements View.OnClick
         LinearLayout ll_despoit = (LinearLayout) findViewById(R.id.ll_despoit);
         ll_despoit.setOnClickListener(this);
 
-        // Tab state lives only in these four views. No field records the selected tab, and the
-        // starting state comes from the layout.
+        // Tab state lives only in these four views. No field records the selected tab; the credit
+        // tab is selected at the end of initView.
         tv_credit = (TextView) findViewById(R.id.tv_credit);
         tv_deposit = (TextView) findViewById(R.id.tv_deposit);
         view1 = (TextView) findViewById(R.id.view1);
@@ -68,6 +82,40 @@ public class SupportingBankActivity extends BaseActivity implements View.OnClick
             }
         };
         adapter.addFootHolder(new DefaultFootHolder(this, R.layout.item_foot));
+        recyclerView.setAdapter(adapter);
+        onClick(ll_credit);
+    }
+
+    /**
+     * Lists the supported banks of one kind, 信用卡 or 储蓄卡.
+     */
+    private void loadData(String type) {
+        String username = SharedPreferenceUtil.getString(this, "phone", "");
+        Map<String, String> params = new HashMap<>();
+        params.put("appkeys", "YOUR_APP_KEY");
+        params.put("account", Constants.account);
+        params.put("sign", Utils.sign(Constants.account, username));
+        params.put("username", username);
+        params.put("type", type);
+        RxService.createApi(Api.class).getSupportBanks(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SupportBankListBean>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtils.showToast(SupportingBankActivity.this, "服务器开小差去了，请稍后再试");
+                    }
+
+                    @Override
+                    public void onNext(SupportBankListBean bean) {
+                        adapter.setData(bean.getDatas().getBanks());
+                        adapter.setLoadState(DefaultAdapter.LoadState.NONE);
+                    }
+                });
     }
 
     @Override
@@ -83,6 +131,7 @@ public class SupportingBankActivity extends BaseActivity implements View.OnClick
                 tv_deposit.setTextColor(getResources().getColor(R.color.color333333));
                 view1.setVisibility(View.VISIBLE);
                 view2.setVisibility(View.GONE);
+                loadData("信用卡");
                 break;
             // Mirror of the credit case. Both cases set all four views, so two indicators are
             // never shown at once.
@@ -91,6 +140,7 @@ public class SupportingBankActivity extends BaseActivity implements View.OnClick
                 tv_deposit.setTextColor(getResources().getColor(R.color.color_2b88d9));
                 view1.setVisibility(View.GONE);
                 view2.setVisibility(View.VISIBLE);
+                loadData("储蓄卡");
                 break;
         }
     }
