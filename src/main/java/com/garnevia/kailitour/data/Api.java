@@ -85,6 +85,7 @@ import com.garnevia.kailitour.bean.TicketDatePriceBean;
 import com.garnevia.kailitour.bean.TicketDetailResponse;
 import com.garnevia.kailitour.bean.TicketListResponse;
 import com.garnevia.kailitour.bean.TotalAmountBean;
+import com.garnevia.kailitour.bean.TousuListBean;
 import com.garnevia.kailitour.bean.UploadResponse;
 import com.garnevia.kailitour.bean.VerifyMobileBean;
 import com.garnevia.kailitour.bean.WeatherRequest;
@@ -765,4 +766,12 @@ public interface Api {
     @GET("bankCard/supportBanks.jhtml")
     Observable<SupportBankListBean> getSupportBanks(@QueryMap Map<String, String> map);
 
+    //提交旅游投诉
+    @FormUrlEncoded
+    @POST("complaint/save.jhtml")
+    Observable<SimpleResponse> saveTousu(@FieldMap Map<String, String> map);
+
+    //获取我的投诉列表
+    @GET("complaint/list.jhtml")
+    Observable<TousuListBean> getTousuList(@QueryMap Map<String, String> map);
 }

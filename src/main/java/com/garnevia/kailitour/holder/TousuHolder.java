@@ -83,7 +83,7 @@ public class TousuHolder extends BaseHolder<String> implements View.OnClickListe
     @Override
     public void setData(String data) {
         set();
-
+        contentView_1.setText(data);
     }
 
     @Override

@@ -24,13 +24,28 @@ import butterknife.OnClick;
 
 import com.garnevia.kailitour.R;
 import com.garnevia.kailitour.app.BaseActivity;
+import com.garnevia.kailitour.bean.SimpleResponse;
+import com.garnevia.kailitour.data.Api;
+import com.garnevia.kailitour.data.net.RxService;
+import com.garnevia.kailitour.utils.Constants;
+import com.garnevia.kailitour.utils.ImageSelectUtil;
+import com.garnevia.kailitour.utils.SharedPreferenceUtil;
 import com.garnevia.kailitour.utils.StringUtil;
 import com.garnevia.kailitour.utils.SystemUtil;
 import com.garnevia.kailitour.utils.UIUtils;
+import com.garnevia.kailitour.utils.UploadUtil;
+import com.garnevia.kailitour.utils.Utils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 投诉
@@ -103,12 +118,41 @@ public class TousuActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The album's answer: the picture's uri, which the upload queue keeps; util finds its path.
+        if (data != null) {
+            mSelected = Collections.singletonList(data.getData());
+        }
+        util.onActivityResult(requestCode, resultCode, data);
     }
 
     @OnClick({R.id.iv_tousu_1,R.id.iv_tousu_2,R.id.iv_tousu_3,R.id.iv_tousu_4,
     R.id.iv_tousu_del_1,R.id.iv_tousu_del_2,R.id.iv_tousu_del_3,R.id.iv_tousu_del_4})
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.iv_tousu_1:
+                add(0);
+                break;
+            case R.id.iv_tousu_2:
+                add(1);
+                break;
+            case R.id.iv_tousu_3:
+                add(2);
+                break;
+            case R.id.iv_tousu_4:
+                add(3);
+                break;
+            case R.id.iv_tousu_del_1:
+                delete(0);
+                break;
+            case R.id.iv_tousu_del_2:
+                delete(1);
+                break;
+            case R.id.iv_tousu_del_3:
+                delete(2);
+                break;
+            case R.id.iv_tousu_del_4:
+                delete(3);
+                break;
             default:
                 break;
         }
@@ -166,12 +210,29 @@ public class TousuActivity extends BaseActivity {
         if(cursor != null && cursor.moveToFirst()){
             String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
             File file = new File(path);
+            // Uploaded or not, the next slot follows.
+            UploadUtil.uploadImages(this, Collections.singletonList(file.getPath()), new UploadUtil.Callback() {
+                @Override
+                public void onSuccess(List<String> urls) {
+                    urlList.addAll(urls);
+                    next();
+                }
+
+                @Override
+                public void onFail() {
+                    next();
+                }
+            });
         }else{
-            if(uris.size()==0){
-                submit();
-            }else{
-                handler.sendEmptyMessage(0);
-            }
+            next();
+        }
+    }
+
+    private void next() {
+        if(uris.size()==0){
+            submit();
+        }else{
+            handler.sendEmptyMessage(0);
         }
     }
 
@@ -190,6 +251,37 @@ public class TousuActivity extends BaseActivity {
         String people = peopleView.getText().toString().trim();
         String content = contentView.getText().toString().trim();
         String imgs = concactUrls(urlList);
+        String username = SharedPreferenceUtil.getString(this, "phone", "");
+        Map<String, String> params = new HashMap<>();
+        params.put("appkeys", "YOUR_APP_KEY");
+        params.put("account", Constants.account);
+        params.put("sign", Utils.sign(Constants.account, username));
+        params.put("username", username);
+        params.put("phone", phone);
+        params.put("people", people);
+        params.put("content", content);
+        params.put("imgs", imgs);
+        RxService.createApi(Api.class).saveTousu(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SimpleResponse>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        UIUtils.closeProgressDialog();
+                        Toast.makeText(TousuActivity.this,"投诉提交失败，请稍后再试",Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onNext(SimpleResponse response) {
+                        UIUtils.closeProgressDialog();
+                        Toast.makeText(TousuActivity.this,response.getMessage(),Toast.LENGTH_SHORT).show();
+                        finish();
+                    }
+                });
     }
 
     /**
@@ -229,19 +321,33 @@ public class TousuActivity extends BaseActivity {
         }
     }
 
-    private void addPicByMatisse(int index) {
+    ImageSelectUtil util;
+    private void addPicByMatisse(final int index) {
+        util = new ImageSelectUtil(this, new ImageSelectUtil.Callback() {
+            @Override
+            public void onFail() {
+            }
+
+            @Override
+            public void onSuccess(String local_path) {
+                uris.set(index, mSelected.get(0));
+                UIUtils.showImage(TousuActivity.this, "file://" + local_path, imageViews[index]);
+                imageViews[index].setTag(imageViews[index].getId(), imageViews[index].getId());
+            }
+        });
+        util.getImageFromAlbum(false);
     }
 
     List<Uri> uris = new ArrayList<>();
     List<Uri> uris2 = new ArrayList<>();
     /**
      * Restores the add icon and clears the filled tag, so checkView treats the slot as empty
-     * again. uris2 is left unchanged.
+     * again, and puts the placeholder back in its queue slot. uris2 is left unchanged.
      */
     private void delete(int index){
         Log.d("wisely","------删除-----" + index);
         imageViews[index].setImageResource(R.mipmap.icon_tousu_add);
         imageViews[index].setTag(imageViews[index].getId(),null);
-        uris.remove(index);
+        uris.set(index, Uri.EMPTY);
     }
 }

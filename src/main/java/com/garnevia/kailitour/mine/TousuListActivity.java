@@ -14,11 +14,26 @@ import butterknife.InjectView;
 
 import com.garnevia.kailitour.R;
 import com.garnevia.kailitour.app.BaseActivity;
+import com.garnevia.kailitour.bean.TousuListBean;
+import com.garnevia.kailitour.data.Api;
+import com.garnevia.kailitour.data.net.RxService;
 import com.garnevia.kailitour.holder.TousuHolder;
 import com.garnevia.kailitour.recyclerUtil.BaseHolder;
 import com.garnevia.kailitour.recyclerUtil.DefaultAdapter;
 import com.garnevia.kailitour.recyclerUtil.DefaultFootHolder;
 import com.garnevia.kailitour.recyclerUtil.OnPullLoadListener;
+import com.garnevia.kailitour.utils.Constants;
+import com.garnevia.kailitour.utils.SharedPreferenceUtil;
+import com.garnevia.kailitour.utils.Utils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 旅游投诉列表
@@ -82,7 +97,49 @@ public class TousuListActivity extends BaseActivity implements View.OnClickListe
 
     boolean hasMore = true;
     int pageNo = 1;
+    /**
+     * Asks for page pageNo of the member's complaints, newest first: a further page is added to
+     * the rows, the first one replaces them. Each row gets the complaint's content.
+     */
     private void loadData(final boolean isLoadMore) {
+        String username = SharedPreferenceUtil.getString(this, "phone", "");
+        Map<String, String> params = new HashMap<>();
+        params.put("appkeys", "YOUR_APP_KEY");
+        params.put("account", Constants.account);
+        params.put("sign", Utils.sign(Constants.account, username));
+        params.put("username", username);
+        params.put("pageNo", "" + pageNo);
+        params.put("pageSize", "10");
+        RxService.createApi(Api.class).getTousuList(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TousuListBean>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The footer offers a retry of the same page.
+                        adapter.finishLoad(DefaultAdapter.LoadState.ERROR);
+                    }
+
+                    @Override
+                    public void onNext(TousuListBean bean) {
+                        List<String> list = new ArrayList<>();
+                        for (TousuListBean.DatasBean.ToususBean tousu : bean.getDatas().getTousus()) {
+                            list.add(tousu.getContent());
+                        }
+                        if (isLoadMore) {
+                            adapter.addData(list);
+                        } else {
+                            adapter.setData(list);
+                        }
+                        hasMore = pageNo < bean.getDatas().getTotalPage();
+                        pageNo++;
+                        adapter.finishLoad(hasMore ? DefaultAdapter.LoadState.HASMORE : DefaultAdapter.LoadState.NONE);
+                    }
+                });
     }
 
     @Override

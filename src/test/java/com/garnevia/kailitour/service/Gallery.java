@@ -20,7 +20,7 @@ public class Gallery extends ContentProvider {
     private final List<File> files = new ArrayList<>();
 
     /** The file of the row at uri. */
-    File file(Uri uri) {
+    public File file(Uri uri) {
         return files.get((int) ContentUris.parseId(uri) - 1);
     }
 

@@ -1,8 +1,10 @@
 package com.garnevia.kailitour.strategies;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,15 +19,20 @@ import com.garnevia.kailitour.mine.wallet.CheckBankInfoActivity;
 import com.garnevia.kailitour.mine.wallet.ChenkBankInfoActivity1;
 import com.garnevia.kailitour.mine.wallet.MyBankCardActivity;
 import com.garnevia.kailitour.mine.wallet.SupportingBankActivity;
-import com.garnevia.kailitour.utils.UIUtils;
+import com.garnevia.kailitour.service.Gallery;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+
+import server.KailiServer;
+import server.MineForms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,8 +40,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The Mine tab's forms: 22 add a bank card (server mode), 23 file a tourism complaint, 24 apply for
- * cooperation (local only). The complaint's submit() sends nothing yet.
+ * The Mine tab's forms: 22 add a bank card and 23 file a tourism complaint (server mode), 24 apply
+ * for cooperation (local only).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFormsTest {
@@ -44,7 +51,6 @@ public class MineFormsTest {
     @After
     public void tearDown() {
         TestServer.stop();
-        UIUtils.closeProgressDialog();   // the complaint's dialog never closes; the next test shows its own
     }
 
     @Test
@@ -87,28 +93,36 @@ public class MineFormsTest {
     }
 
     @Test
-    public void complaintNeedsAMobileAndContentThenShowsItIsSubmitting() {
-        TousuListActivity complaints = Screens.click(Screens.main(3), R.id.tv_complain, TousuListActivity.class);
-        TousuActivity tousu = Screens.click(complaints, R.id.tv_title_right, TousuActivity.class);
-        View submit = tousu.findViewById(R.id.btn_tousu_submit);
-        submit.performClick();
-        assertTrue(ShadowToast.showedToast("手机号不能为空"));
-        type(tousu, R.id.et_tousu_phone, "0855-8221234");
-        submit.performClick();
-        assertTrue(ShadowToast.showedToast("输入的不是手机号，请核实"));
+    public void complaintWithAPictureIsFiledThenListed() throws Exception {
+        KailiServer server = TestServer.start();
+        Gallery gallery = Robolectric.setupContentProvider(Gallery.class, "media");
+        TestServer.logIn(PHONE, "阿妹");
+        ActivityController<TousuListActivity> complaints = Screens.startedController(
+                clicked(Screens.main(3), R.id.tv_complain), TousuListActivity.class);
+        TousuActivity tousu = Screens.click(complaints.get(), R.id.tv_title_right, TousuActivity.class);
+        tousu.findViewById(R.id.iv_tousu_2).performClick();
+        Intent album = shadowOf(tousu).getNextStartedActivityForResult().intent;
+        Uri picture = tousu.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        Files.write(gallery.file(picture).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(tousu).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picture));
+
         type(tousu, R.id.et_tousu_phone, "13908551234");
+        type(tousu, R.id.et_tousu_people, "导游小吴");
+        View submit = tousu.findViewById(R.id.btn_tousu_submit);
         submit.performClick();
         assertTrue(ShadowToast.showedToast("请输入投诉内容"));
         type(tousu, R.id.et_tousu_content, "景区门口揽客的车辆乱收费。");
         submit.performClick();
-        ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("正在提交投诉内容", shadowOf(dialog).getMessage());
+        TestServer.waitFor(tousu::isFinishing);
+        assertTrue(ShadowToast.showedToast("投诉提交成功"));
+        MineForms.Complaint filed = server.mineForms.complaints.get(PHONE).get(0);
+        assertEquals("导游小吴", filed.people);
+        assertTrue(filed.imgs, filed.imgs.matches("http://127\\.0\\.0\\.1:\\d+/upload/\\d+\\.jpg"));
 
-        tousu.findViewById(R.id.btn_tousu_phone).performClick();
-        Intent dial = shadowOf(tousu).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:0000-0000000", dial.getDataString());
+        complaints.pause().resume();   // back on my complaints
+        RecyclerView list = (RecyclerView) complaints.get().findViewById(R.id.rv_tousu);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("景区门口揽客的车辆乱收费。", text(Screens.row(list, 0), R.id.tv_holder_tousu_content_1));
     }
 
     @Test
