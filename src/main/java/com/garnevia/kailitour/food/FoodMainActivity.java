@@ -377,7 +377,7 @@ public class FoodMainActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void getShopType() {
-        if (Constants.isImitationData) {
+        if (!Constants.isImitationData) {
             Map<String, String> params = new HashMap<>();
             params.put("appkeys", "YOUR_APP_KEY");
             params.put("account", Constants.account);
@@ -403,7 +403,7 @@ public class FoodMainActivity extends BaseActivity implements View.OnClickListen
                                 int code = bean.getCode();
                                 if (0 == code) {
                                     // This is the only place businessTypes is set, and only when
-                                    // isImitationData is true and the response code is 0.
+                                    // isImitationData is false and the response code is 0.
                                     businessTypes = bean.getDatas().getBusinessTypes();
                                 }
                             }

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -56,13 +57,17 @@ public class FoodTest {
         RxJavaHooks.reset();
     }
 
-    /** Job 42 (server): home list, a category tile, then the type/order/area pop-ups and the map. */
+    /** Job 42 (server): home list and its type pop-up, a category tile, then the type/order/area pop-ups and the map. */
     @Test
     public void browseRestaurantsByCategoryOrderAndArea() throws Exception {
         TestServer.start();
         Robolectric.buildService(LocationServer.class).create().startCommand(0, 1);
         FoodMainActivity main = Robolectric.buildActivity(FoodMainActivity.class).setup().get();
         TestServer.waitFor(() -> names(main).size() == 9 && main.foodTypes[0] == 11);
+        TestServer.waitFor(() -> ReflectionHelpers.getField(main, "businessTypes") != null);
+        assertEquals(6, pick(main, R.id.ll_select_all, 2).getCount());   // the stand-in's types; 西餐
+        TestServer.waitFor(() -> names(main).equals(java.util.Collections.singletonList("金泉湖畔西餐厅")));
+        assertEquals("西餐", ((TextView) main.findViewById(R.id.tv_food_type)).getText().toString());
         main.findViewById(R.id.ll_select_order).performClick();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
@@ -214,13 +219,14 @@ public class FoodTest {
         time.getOnTimeSetListener().onTimeSet(time, hour, minute, 0);
     }
 
-    /** Chooses item position of a header's pop-up, which the first tap on the header shows. */
-    private static void pick(Activity screen, int header, int position) {
+    /** Chooses item position of a header's pop-up, which the first tap on the header shows; returns its list. */
+    private static ListView pick(Activity screen, int header, int position) {
         screen.findViewById(header).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         ListView items = pop.getContentView().findViewById(R.id.lv_address);
         items.performItemClick(null, position, 0);
+        return items;
     }
 
     private static List<String> names(Activity screen) {
