@@ -203,7 +203,9 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                         // unchanged.
                         for (int i=0;i<grades.length;i++){
                             if(TextUtils.equals(gradeTitles[i],memberGradeTitle)){
-                                iv_level.setImageResource(levels[i]);
+                                if (iv_level != null) {
+                                    iv_level.setImageResource(levels[i]);
+                                }
                                 // Stores the matched title text under "level", not the key from
                                 // grades.
                                 SharedPreferenceUtil.putString(getActivity(), "level",gradeTitles[i]);
