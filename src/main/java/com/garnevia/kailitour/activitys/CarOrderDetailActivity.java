@@ -36,6 +36,7 @@ import java.util.Map;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -109,6 +110,7 @@ public class CarOrderDetailActivity extends BaseActivity {
     TextView tvDeposit;
     private Activity activity;
     private String orderId;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -142,7 +144,7 @@ public class CarOrderDetailActivity extends BaseActivity {
         Observable<CarOrderDetailBean> observable = api.carOrderDetail(params);
         // The request runs on the io scheduler. Callbacks come back on the main thread because
         // they touch views.
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<CarOrderDetailBean>() {
+        subscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<CarOrderDetailBean>() {
             @Override
             public void onCompleted() {
                 LogUtil.e("onCompleted: ");
@@ -302,6 +304,14 @@ public class CarOrderDetailActivity extends BaseActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     /**
      * The id is passed as the "orderId" extra, which onCreate reads.
