@@ -396,8 +396,8 @@ public class CommentListActivity extends BaseActivity implements OnPullLoadListe
         if(list==null||list.size()==0){
             hasMore=false;
             adapter.finishLoad(DefaultAdapter.LoadState.NONE);
-            adapter.setData(null);
-            if(adapter.getItemCount()<10){
+            if(pageIndex==1){
+                adapter.setData(null);
                 rbv_ava.setNum(5);
                 tv_score_ava.setText("5分");
                 tv_total_comments.setText("共0条游友点评");
@@ -423,8 +423,8 @@ public class CommentListActivity extends BaseActivity implements OnPullLoadListe
     /**
      * Shared flow of the list setters. A null response shows an error and stops. Null datas ends
      * paging before the code is even read. A nonzero code shows the server message and leaves
-     * paging as it was. An empty page clears the list and resets the header to 5 points and 0
-     * reviews.
+     * paging as it was. An empty first page clears the list and resets the header to 5 points and
+     * 0 reviews. An empty later page only ends paging.
      */
     private void setCommentData(DiscussListResponse response){
         if(response==null){
@@ -447,8 +447,8 @@ public class CommentListActivity extends BaseActivity implements OnPullLoadListe
         if(list==null||list.size()==0){
             hasMore=false;
             adapter.finishLoad(DefaultAdapter.LoadState.NONE);
-            adapter.setData(null);
-            if(adapter.getItemCount()<10){
+            if(pageIndex==1){
+                adapter.setData(null);
                 rbv_ava.setNum(5);
                 tv_score_ava.setText("5分");
                 tv_total_comments.setText("共0条游友点评");
@@ -498,8 +498,8 @@ public class CommentListActivity extends BaseActivity implements OnPullLoadListe
         if(list==null||list.size()==0){
             hasMore=false;
             adapter.finishLoad(DefaultAdapter.LoadState.NONE);
-            adapter.setData(null);
-            if(adapter.getItemCount()<10){
+            if(pageIndex==1){
+                adapter.setData(null);
                 rbv_ava.setNum(5);
                 tv_score_ava.setText("5分");
                 tv_total_comments.setText("共0条游友点评");
@@ -555,13 +555,15 @@ public class CommentListActivity extends BaseActivity implements OnPullLoadListe
         List<CompanyDiscussResponse.DatasBean.ReviewsBean> list = responseDate.getReviews();
         if(list==null||list.size()==0){
             hasMore=false;
-            adapter.setData(null);
+            if(pageIndex==1){
+                adapter.setData(null);
+            }
             adapter.finishLoad(DefaultAdapter.LoadState.NONE);
             return;
         }
-        // This uses integer division. With total 30, total/10 is 3, so more pages are offered
-        // while currPage is 1 or 2. With total 9 the result is 0, so no further page is offered.
-        hasMore =responseDate.getCurrPage()<(responseDate.getTotal()/10)?true:false;
+        // The page count rounds up. With total 30 it is 3, so more pages are offered while
+        // currPage is 1 or 2. With total 9 it is 1, so no further page is offered.
+        hasMore =responseDate.getCurrPage()<((responseDate.getTotal()+9)/10)?true:false;
 
         if(pageIndex==1){
             adapter.setData(list);
