@@ -315,6 +315,8 @@ public class CouponCentreActivity extends BaseActivity implements OnPullLoadList
                         @Override
                         public void onError(Throwable e) {
                             UIUtils.closeProgressDialog();
+                            ToastUtils.showToast(context, "加载失败");
+                            adapter.finishLoad(hasMore ? DefaultAdapter.LoadState.HASMORE : DefaultAdapter.LoadState.NONE);
                         }
 
                         @Override
