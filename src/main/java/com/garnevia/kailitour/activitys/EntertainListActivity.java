@@ -144,8 +144,8 @@ public class EntertainListActivity extends BaseActivity implements OnPullLoadLis
             }
         };
         adapter.addFootHolder(new DefaultFootHolder(this, R.layout.item_foot));
-        // Paging is wired only in asset mode.
-        if (Constants.isImitationData)
+        // Paging is wired only against the live server.
+        if (!Constants.isImitationData)
             adapter.setOnPullLoadListener(this);
         recycler.setAdapter(adapter);
 
