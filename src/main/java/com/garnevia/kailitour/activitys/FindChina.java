@@ -382,8 +382,13 @@ public class FindChina extends BaseActivity implements View.OnClickListener, OnW
     }
 
     private void setCitys(CityListBean cityListBean) {
-        // Only the first area's cities are used. The list must hold at least one city, because
-        // sCity[0] is read below.
+        // Only the first area's cities are used. A reply with no area or no cities is handled as
+        // no data.
+        if (cityListBean.getDatas().getArea().isEmpty()
+                || cityListBean.getDatas().getArea().get(0).getCities().isEmpty()) {
+            mHandler.sendEmptyMessage(4);
+            return;
+        }
         List<CityListBean.DatasBean.AreaBean.CitiesBean> beanList = cityListBean.getDatas().getArea().get(0).getCities();
         sCity = new String[beanList.size()];
         mCityId = new HashMap<String, Integer>();
@@ -456,13 +461,14 @@ public class FindChina extends BaseActivity implements View.OnClickListener, OnW
                     areaname = city;
                     street = mall;
                     address = detail;
-                    // The address is sent to the server, then stored locally and the activity
-                    // finished. The finish does not wait for the server reply, so the reply's
-                    // toast may appear after this screen has closed.
-                    getNetData();
-                    // SaveAddress always reports success and finishes, whatever the network
-                    // outcome.
-                    SaveAddress();
+                    // With bundled data it is only stored locally. Otherwise it is sent to the
+                    // server, and stored locally and the activity finished once the server
+                    // reports success.
+                    if (Constants.isImitationData) {
+                        SaveAddress();
+                    } else {
+                        getNetData();
+                    }
                 }
 
                 break;
@@ -498,19 +504,17 @@ public class FindChina extends BaseActivity implements View.OnClickListener, OnW
 
                     }
 
-                    // Errors are swallowed. A failed call gives no feedback, and the activity
-                    // stays open.
+                    // A failed call shows a failure toast, and the activity stays open.
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("新增地址失败");
                     }
 
                     @Override
                     public void onNext(StandardBean s) {
                         if (s != null) {
                             if (s.getCode() == 0) {
-                                showToast("新增地址成功");
-                                finish();
+                                SaveAddress();
                             } else {
                                 showToast("新增地址失败");
                             }
@@ -623,7 +627,9 @@ public class FindChina extends BaseActivity implements View.OnClickListener, OnW
         // the new city list arrives. String.valueOf of a missing key gives the text "null", which
         // then becomes areaId.
         tv_addr_city.setText(mCurrentProviceName + mCurrentCityName);
-        areaId = String.valueOf(mCityId.get(mCurrentCityName));
+        if (mCityId != null) {
+            areaId = String.valueOf(mCityId.get(mCurrentCityName));
+        }
     }
 
     private void getSaveAddress(final String url) {
@@ -752,7 +758,12 @@ public class FindChina extends BaseActivity implements View.OnClickListener, OnW
                         Type listType = new TypeToken<ProvinceListBean>() {
                         }.getType();
                         Gson gson = new Gson();
-                        cityBeans = gson.fromJson(response.toString(), listType);
+                        try {
+                            cityBeans = gson.fromJson(response.toString(), listType);
+                        } catch (JsonSyntaxException e) {
+                            cityBeans = null;
+                            e.printStackTrace();
+                        }
                         // Only a parsed reply with code 0 fills the province wheel. Otherwise the
                         // city wheel is hidden and "no data" is shown.
                         if (cityBeans != null && cityBeans.getCode() == 0) {
