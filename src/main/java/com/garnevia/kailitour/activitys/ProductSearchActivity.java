@@ -129,7 +129,8 @@ public class ProductSearchActivity extends BaseActivity implements TextView.OnEd
 
                     @Override
                     public void onError(Throwable e) {
-
+                        SnackbarUtil.show(recyclerView, "加载失败，请检查网络");
+                        adapter.finishLoad(hasMore ? DefaultAdapter.LoadState.HASMORE : DefaultAdapter.LoadState.NONE);
                     }
 
                     @Override
