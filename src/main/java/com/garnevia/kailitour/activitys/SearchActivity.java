@@ -800,6 +800,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             if (imageUrls != null && imageUrls.size() > 0) {
                 Glide.with(this).load(imageUrls.get(0).getSource()).into(imageView_2);
             }
+        } else {
+            menpiao.findViewById(R.id.menpiao_2).setVisibility(View.GONE);
         }
     }
 
@@ -887,6 +889,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         TicketDetailActivity.toMe(SearchActivity.this, bean2.getCompanyId() + "");
                     }
                 });
+            } else {
+                menpiao.findViewById(R.id.menpiao_2).setVisibility(View.GONE);
             }
         }
     }
@@ -944,6 +948,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         LineDetailActivity.toMe(SearchActivity.this, bean2.getProductId() + "");
                     }
                 });
+            } else {
+                menpiao_2.setVisibility(View.GONE);
             }
         }
 
@@ -1004,6 +1010,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             if (list.size() >= 2) {
                 final ZcListBean.DatasBean.ZcCarListBean bean2 = list.get(1);
                 View view_2 = zuche.findViewById(R.id.menpiao_2);
+                view_2.setVisibility(View.VISIBLE);
 
                 ImageView imageView_2 = (ImageView) view_2.findViewById(R.id.iv_search_result_pic);
                 TextView nameView_2 = (TextView) view_2.findViewById(R.id.tv_search_result_name);
@@ -1017,6 +1024,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     }
                 });
 
+            } else {
+                zuche.findViewById(R.id.menpiao_2).setVisibility(View.GONE);
             }
 
         } else {
@@ -1068,6 +1077,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         TravelStrategyDetail.toMe(SearchActivity.this, new Gson().toJson(bean2));
                     }
                 });
+            } else {
+                gonglue.findViewById(R.id.menpiao_2).setVisibility(View.GONE);
             }
 
         } else {
@@ -1119,6 +1130,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         SpecialityDetailActivity.openMe(SearchActivity.this, String.valueOf(bean2.getPid()));
                     }
                 });
+            } else {
+                gonglue.findViewById(R.id.menpiao_2).setVisibility(View.GONE);
             }
 
         } else {
