@@ -295,6 +295,7 @@ public class TravelLineListActivity extends BaseActivity implements OnPullLoadLi
                                             adapter.setData(products);
                                         else
                                             adapter.addData(products);
+                                        needReset = false;
 
                                         // Paging is decided by the server's page numbers. With
                                         // currPage 2 and totalPage 3 more can load; with 3 and 3
