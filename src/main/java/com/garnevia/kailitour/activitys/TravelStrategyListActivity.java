@@ -85,6 +85,7 @@ public class TravelStrategyListActivity extends BaseActivity implements SwipeRef
             }
         };
         rv_travel_tips.setAdapter(adapter);
+        refresh.setOnRefreshListener(this);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -189,7 +190,7 @@ public class TravelStrategyListActivity extends BaseActivity implements SwipeRef
             isRefresh = true;
             refresh.setRefreshing(false);
             page = 1;
-            getStrategyList();
+            getStrategyList(orderType);
             ToastUtils.showToast(this, "刷新成功！");
             isRefresh = false;
         }
