@@ -127,6 +127,7 @@ public class WeatherActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                Toast.makeText(mContext, "获取天气信息失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
