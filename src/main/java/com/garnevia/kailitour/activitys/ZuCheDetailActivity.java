@@ -435,7 +435,7 @@ public class ZuCheDetailActivity extends BaseActivity implements TabLayout.OnTab
                     intent.putExtra("title", "");
                     intent.putExtra("text", "这是租车");
                     startActivity(intent);
-                }else {
+                }else if (datasBean != null) {
                     // In network mode the share data comes from datasBean, so this branch needs a
                     // completed detail load.
                     String img = datasBean.getLogoOneToOne();
