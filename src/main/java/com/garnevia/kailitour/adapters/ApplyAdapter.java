@@ -3,6 +3,7 @@ package com.garnevia.kailitour.adapters;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -66,10 +67,10 @@ public class ApplyAdapter extends MyAdapter<HotelBean> {
     public View createView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         final HotelBean hotelBean = mList.get(position);
-        // createView reads productIds and applicationIds by the same position as mList, so both
-        // lists must be non-null and at least as long as mList for every row that is shown.
-        final String productId = productIds.get(position);
-        final String applicationId = applicationIds.get(position);
+        // createView reads productIds and applicationIds by the same position as mList, so when
+        // given, both lists must be at least as long as mList; when null, the ids are null.
+        final String productId = productIds != null ? productIds.get(position) : null;
+        final String applicationId = applicationIds != null ? applicationIds.get(position) : null;
         // Reuses a recycled row when one is given; the holder stored as its tag saves repeating
         // the findViewById lookups.
         if (convertView == null) {
@@ -106,6 +107,12 @@ public class ApplyAdapter extends MyAdapter<HotelBean> {
         holder.tv_ml_loc.setText("距离我" + distance + unit);
         String facilities = hotelBean.getFacilities();
         LogUtil.e("========facilities========" + facilities);
+        clearDeleteline(holder.tv_ml_food);
+        clearDeleteline(holder.tv_ml_wifi);
+        clearDeleteline(holder.tv_ml_shower);
+        clearDeleteline(holder.tv_ml_parking);
+        clearDeleteline(holder.tv_ml_table);
+        clearDeleteline(holder.tv_ml_toilet);
         // With null facilities no line is struck through; otherwise each amenity missing from the
         // text gets a strike-through line.
         if (facilities != null) {
@@ -193,6 +200,10 @@ public class ApplyAdapter extends MyAdapter<HotelBean> {
         });
         return convertView;
 
+    }
+
+    private static void clearDeleteline(TextView tv) {
+        tv.setPaintFlags(tv.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     static class ViewHolder {
