@@ -133,7 +133,7 @@ public class AddressEditActivity extends BaseActivity {
                 showToast("请填写邮政编码");
                 return;
             }
-            if(Utils.isPostalcode(zipCode)){
+            if(!Utils.isPostalcode(zipCode)){
                 showToast("邮政编码不对呢！");
             }else{
                 addrCity = etAddrCity.getText().toString().trim();
