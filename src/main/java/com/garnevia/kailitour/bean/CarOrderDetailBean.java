@@ -324,7 +324,7 @@ public class CarOrderDetailBean {
             }
 
             public String getContactName() {
-                return TextUtils.isEmpty(companyName) ? "" : contactName;
+                return TextUtils.isEmpty(contactName) ? "" : contactName;
             }
 
             public void setContactName(String contactName) {
