@@ -210,8 +210,8 @@ public class CustomTourDetailActivity extends BaseActivity {
         //先移动到顶部
         scroll_all.smoothScrollTo(0, 0);
         // The section lookup is posted to run after the current message, once the scroll back to
-        // the top has been started. The section's on-screen Y is then used directly as the scroll
-        // offset.
+        // the top has been started. The section's Y within the scroll content is then used as the
+        // scroll offset.
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -235,8 +235,10 @@ public class CustomTourDetailActivity extends BaseActivity {
                 }
                 int[] location=new int[2];
                 view.getLocationOnScreen(location);
-                int top = location[1]-scroll_all.getMeasuredHeight();
-                scroll_all.smoothScrollTo(0, location[1]);
+                int[] scrollLocation=new int[2];
+                scroll_all.getLocationOnScreen(scrollLocation);
+                int top = location[1]-scrollLocation[1]+scroll_all.getScrollY();
+                scroll_all.smoothScrollTo(0, top);
             }
         });
     }
