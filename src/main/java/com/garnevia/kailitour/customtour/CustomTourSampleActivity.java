@@ -153,9 +153,9 @@ public class CustomTourSampleActivity extends BaseActivity implements OnPullLoad
                                         LinesListBean.DataBean data = listBean.getData();
                                         List<LinesListBean.DataBean.ProductsBean> item = data.getProducts();
 
-                                        // With totalPage 3, pages 1 and 2 replace the list and
-                                        // page 3 is appended.
-                                        if (pageIndex < data.getTotalPage()) {
+                                        // Page 1 replaces the list and every later page is
+                                        // appended.
+                                        if (pageIndex == 1) {
                                             adapter.setData(item);
                                         } else {
                                             adapter.addData(item);
