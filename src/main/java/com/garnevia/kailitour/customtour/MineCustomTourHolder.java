@@ -54,6 +54,9 @@ public class MineCustomTourHolder extends BaseHolder<CustomListBean.DataBean.Cus
      */
     private int id;  //当前item的id
 
+    /** The bound row, whose status a cancel updates so that a later bind shows it. */
+    private CustomListBean.DataBean.CustomtoursBean.ContentBean bean;
+
     @Override
     public void onItemClick(RecyclerView parent, BaseHolder holder, int position) {
         //查看定制游详情
@@ -97,6 +100,7 @@ public class MineCustomTourHolder extends BaseHolder<CustomListBean.DataBean.Cus
 
             params.put("customtourId",""+id);
             LogUtil.d("取消的id="+id);
+            final CustomListBean.DataBean.CustomtoursBean.ContentBean cancelled=bean;
             Api api=RxService.createApi(Api.class, "http://api.example/");
             Observable<CancelCustomBean> customBeanObservable=api.cancelCustomtour(params);
             customBeanObservable.subscribeOn(Schedulers.io())
@@ -119,8 +123,9 @@ public class MineCustomTourHolder extends BaseHolder<CustomListBean.DataBean.Cus
                                 int code=bean.getCode();
                                 if (code==0){
                                     ToastUtils.showToast(getContext(),"取消成功");
-                                    // Only this row's views change. The bound bean keeps its old
-                                    // status.
+                                    // The row's views change, and the bound bean takes the new
+                                    // status for later binds.
+                                    cancelled.setStatus("已取消");
                                     rl_cancel.setVisibility(View.GONE);
                                     tv_status.setText("已取消");
 
@@ -147,6 +152,7 @@ public class MineCustomTourHolder extends BaseHolder<CustomListBean.DataBean.Cus
          tv_name.setText(listBean.getAreaName()+"-"+listBean.getFromCity()+"/"+listBean.getDayNum()+"天定制游");
          tv_status.setText(listBean.getStatus());
          id=listBean.getId();
+         bean=listBean;
         // The cancel area and divider show only for "待定制". Both are set on every bind because
         // holders are reused.
         if (listBean.getStatus().equals("待定制")){
