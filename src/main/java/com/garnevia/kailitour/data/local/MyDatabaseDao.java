@@ -102,6 +102,7 @@ public class MyDatabaseDao {
                     cursor.getString(tagC), cursor.getDouble(priceC));
             collectGoodsBeanList.add(bean);
         }
+        cursor.close();
         return collectGoodsBeanList;
     }
 
@@ -131,6 +132,7 @@ public class MyDatabaseDao {
                     cursor.getString(tagC), cursor.getDouble(priceC));
         }
 
+        cursor.close();
         return bean;
     }
 
