@@ -99,7 +99,7 @@ public class DialogFoodDetail extends BaseActivity {
             UIUtils.showImage(this, img, iv_img);
             tvOrderReadme.setText(bean.getRefundRule());
             // The fee info is rendered as HTML in the WebView rather than shown as plain text.
-            tvSetMenu.loadData(bean.getProductFeeInfo(), "text/html;charset=UTF-8", null);
+            tvSetMenu.loadDataWithBaseURL(null, bean.getProductFeeInfo(), "text/html", "UTF-8", null);
         }
     }
 
