@@ -284,7 +284,10 @@ public class FoodListActivity extends BaseActivity implements OnPullLoadListener
                     //目前没有显示mPopupWindow
                     if (mPopupWindow == null ) {
                         // businessTypes is filled asynchronously by getShopType. This adapter is
-                        // built once, from whatever value the field holds at the first tap.
+                        // built once, at the first tap after the field has been filled.
+                        if (businessTypes == null) {
+                            break;
+                        }
                         ShowAllShopAdapter typeAdapter = new ShowAllShopAdapter(businessTypes, this);
 
                         View mView = LayoutInflater.from(this).inflate(R.layout.popu_adrress, null);
