@@ -246,15 +246,17 @@ public class FoodMainActivity extends BaseActivity implements View.OnClickListen
                 // choice.
                 filterIndex = 1;
                 // Popups are built once, on first use, and reused after that.
-                if (mPopupWindow == null) {
-                    // Uses whatever businessTypes holds at the moment of this first click. A later
-                    // getShopType result does not reach this adapter.
+                if (mPopupWindow == null && businessTypes != null) {
+                    // Built on the first click after businessTypes has loaded; until then the
+                    // popup does not open.
                     ShowAllShopAdapter<FoodTypeBean.DatasBean.BusinessTypesBean> typeAdapter = new ShowAllShopAdapter<>(businessTypes, this);
                     View mView = LayoutInflater.from(this).inflate(R.layout.popu_adrress, null);
                     mPopupWindow = new PopupWindow(mView, ViewGroup.LayoutParams.MATCH_PARENT, 600);
                     showPopSelect(mPopupWindow, mView, typeAdapter, tvFoodType);
                 }
-                restartShowPop(mPopupWindow, view);
+                if (mPopupWindow != null) {
+                    restartShowPop(mPopupWindow, view);
+                }
                 break;
         }
     }
