@@ -157,12 +157,12 @@ public class CommenFragment_Entertain extends Fragment implements OnPullLoadList
     }
 
     private void show(DisportListResponse.DatasBean data) {
-        // The list must hold at least four businesses. subList(1,4) shows entries 1 to 3 and skips
-        // entry 0. For example, with 10 items, 3 are shown.
+        // Shows entries 1 to 3 and skips entry 0; a shorter list shows what it holds after entry
+        // 0. For example, with 10 items, 3 are shown.
         List<DisportListResponse.DatasBean.BusinessesBean> list = data.getBusinesses();
         // Forced to false, so the footer always ends in the NONE state.
         hasMore = false;
-        adapter.setData(list.subList(1,4));
+        adapter.setData(list.subList(Math.min(1, list.size()), Math.min(4, list.size())));
         adapter.finishLoad(hasMore ? DefaultAdapter.LoadState.HASMORE : DefaultAdapter.LoadState.NONE);
     }
 
