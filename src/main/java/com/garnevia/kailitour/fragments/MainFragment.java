@@ -163,7 +163,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Cust
         tv_live.setOnClickListener(this);
         tv_tour.setOnClickListener(this);
         view.findViewById(R.id.serachll).setOnClickListener(this);
-        view.findViewById(R.id.rl_main_goto_kaili).setOnClickListener(this);
+        view.findViewById(R.id.rl_main_address).setOnClickListener(this);
         view.findViewById(R.id.tv_main_spot_ticket).setOnClickListener(this);
         view.findViewById(R.id.tv_main_youji).setOnClickListener(this);
         view.findViewById(R.id.tv_main_line).setOnClickListener(this);
@@ -350,6 +350,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Cust
                 @Override
                 public void onError(Throwable e) {
                     Log.e("MainFragment", "onError: ");
+                    UIUtils.closeProgressDialog();
                 }
 
                 @Override
