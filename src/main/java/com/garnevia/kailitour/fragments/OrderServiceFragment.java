@@ -137,7 +137,7 @@ public class OrderServiceFragment extends Fragment implements OnPullLoadListener
                             if(code == 0){
                                 OrderListBean.DatasBean datasBean = orderListBean.getDatas();
                                 setData(datasBean);
-                            }else{
+                            }else if(getActivity()!=null){
                                 Toast.makeText(getActivity(),orderListBean.getMessage(),Toast.LENGTH_SHORT).show();
                             }
                         }
