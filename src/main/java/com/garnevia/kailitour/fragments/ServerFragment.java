@@ -77,10 +77,12 @@ public class ServerFragment extends Fragment implements TabLayout.OnTabSelectedL
         //登录IM
         String phone = SharedPreferenceUtil.getString(getContext(), "phone", "");
         String name = SharedPreferenceUtil.getString(getContext(), "username", "");
-        // With no stored phone no login starts, and nothing here closes the progress dialog shown
-        // above.
+        // With no stored phone no login starts, so the progress dialog shown above is closed
+        // again.
         if (!TextUtils.isEmpty(phone)) {
             loginIM(phone, name);
+        } else {
+            UIUtils.closeProgressDialog();
         }
 
         return view;
@@ -105,6 +107,12 @@ public class ServerFragment extends Fragment implements TabLayout.OnTabSelectedL
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(mSDKNotifyReceiver);
+        super.onDestroyView();
     }
 
     /**
