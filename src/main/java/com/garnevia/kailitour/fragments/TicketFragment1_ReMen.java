@@ -51,8 +51,8 @@ public class TicketFragment1_ReMen extends Fragment implements OnPullLoadListene
     DefaultAdapter adapter;
 
     /**
-     * Zero-based page number sent as pageIndex. onPull advances it before asking for the next
-     * page.
+     * Page number sent as pageIndex. It starts at 0, each reply sets it to the page the server
+     * returned, and onPull advances it before asking for the next page.
      */
     int pageIndex = 0;
 
@@ -174,8 +174,9 @@ public class TicketFragment1_ReMen extends Fragment implements OnPullLoadListene
         List<TicketListResponse.DatasBean.CompanysBean> list = data.getCompanys();
         adapter.addData(list);
         if (!Constants.isImitationData) {
-            hasMore = data.getCurrPage() < data.getTotal() - 1;
-            hasMore = false;
+            // total counts spots, ten a page.
+            hasMore = data.getCurrPage() * 10 < data.getTotal();
+            pageIndex = data.getCurrPage();
             // The footer state is set only in network mode, since sample mode has no footer.
             adapter.finishLoad(hasMore ? DefaultAdapter.LoadState.HASMORE : DefaultAdapter.LoadState.NONE);
         }
