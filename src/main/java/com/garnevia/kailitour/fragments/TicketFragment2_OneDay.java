@@ -141,10 +141,10 @@ public class TicketFragment2_OneDay extends Fragment implements OnPullLoadListen
 
     private void update(TicketListResponse.DatasBean data) {
         List<TicketListResponse.DatasBean.CompanysBean> list = data.getCompanys();
-        hasMore = data.getCurrPage() < data.getTotal() - 1;
-        // The page index moves on only after a response with code 0.
-        pageIndex++;
-        hasMore = false;
+        // total counts spots, ten a page.
+        hasMore = data.getCurrPage() * 10 < data.getTotal();
+        // The page index moves on, past the page returned, only after a response with code 0.
+        pageIndex = data.getCurrPage() + 1;
         adapter.addData(list);
         adapter.finishLoad(hasMore ? DefaultAdapter.LoadState.HASMORE : DefaultAdapter.LoadState.NONE);
     }
