@@ -70,7 +70,10 @@ public class BusinessFoodListHolder extends BaseHolder implements OnItemClickLis
         if(bean != null){
             String path = bean.getProductImage();
             if (!path.startsWith("http")) {
-                Integer.parseInt(path);
+                try {
+                    Integer.parseInt(path);
+                } catch (NumberFormatException ignored) {
+                }
             }
             UIUtils.showImage(getContext(), path, iv_food_item);
             tv_food_title.setText(bean.getProductName());
