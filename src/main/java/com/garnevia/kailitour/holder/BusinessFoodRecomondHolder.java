@@ -62,7 +62,10 @@ public class   BusinessFoodRecomondHolder extends BaseHolder<BusinessFoodBean.Da
             // Only the first image is used, so imageUrl must hold at least one entry.
             String path = bean.getImageUrl().get(0).getSource();
             if (!path.startsWith("http")) {
-                Integer.parseInt(path);
+                try {
+                    Integer.parseInt(path);
+                } catch (NumberFormatException ignored) {
+                }
             }
             UIUtils.showImage(context, path, iv_food_recommend);
             tv_title_recommend.setText(bean.getBusinessName());
