@@ -75,7 +75,8 @@ public class CanUsedCouponHolder extends BaseHolder<CanUsedCoupon.DatasBean.Coup
 
         String top = info.getMinimumAmount()+"";
         String center = info.getMoney()+"";
-        String bottom = info.getType();    // 范围
+        String bottom = TextUtils.equals(info.getUseType(),"notLimit") ? "不限制"
+                : TextUtils.equals(info.getUseType(),"categoryLimit") ? "品类限制" : "产品限制";    // 范围
         String bottomTitle = info.getCouponName();
         String text = info.getMinimumAmount()+"";
         String useType = info.getUseType();
