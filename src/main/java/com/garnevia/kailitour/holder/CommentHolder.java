@@ -200,6 +200,9 @@ public class CommentHolder extends BaseHolder<DiscussListResponse.DatasBean.Disc
         if (TextUtils.isEmpty(bean.getReplyContent())) {
             tv1_comment.setEnabled(false);
             tv1_comment.setVisibility(View.GONE);
+        } else {
+            tv1_comment.setEnabled(true);
+            tv1_comment.setVisibility(View.VISIBLE);
         }
 
 
