@@ -154,6 +154,9 @@ public class CommentHolder2 extends BaseHolder<CompanyDiscussResponse.DatasBean.
         if (TextUtils.isEmpty(bean.getReplyContent())) {
             tv1_comment.setEnabled(false);
             tv1_comment.setVisibility(View.GONE);
+        } else {
+            tv1_comment.setEnabled(true);
+            tv1_comment.setVisibility(View.VISIBLE);
         }
 
 
