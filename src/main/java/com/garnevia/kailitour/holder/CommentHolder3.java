@@ -163,6 +163,9 @@ public class CommentHolder3 extends BaseHolder<DiscussListResponse3.DatasBean.Re
         if (TextUtils.isEmpty(bean.getReplyContent())) {
             tv1_comment.setEnabled(false);
             tv1_comment.setVisibility(View.GONE);
+        } else {
+            tv1_comment.setEnabled(true);
+            tv1_comment.setVisibility(View.VISIBLE);
         }
 
         // No images collapses all four slots with GONE. With 1 to 3 images the unused slots become
