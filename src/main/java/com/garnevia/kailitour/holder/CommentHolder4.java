@@ -160,6 +160,9 @@ public class CommentHolder4 extends BaseHolder<CarCommentListBean.DatasBean.Comm
         if (TextUtils.isEmpty(bean.getReplyContent())) {
             tv1_comment.setEnabled(false);
             tv1_comment.setVisibility(View.GONE);
+        } else {
+            tv1_comment.setEnabled(true);
+            tv1_comment.setVisibility(View.VISIBLE);
         }
 
         // No images collapses all slots with GONE. With 1 to 3 images the unused slots are
