@@ -93,9 +93,9 @@ public class EntertainListHolder extends BaseHolder<DisportListResponse.DatasBea
 
     @Override
     public void onItemClick(RecyclerView parent, BaseHolder holder, int position) {
-        // These are fixed values, not taken from the item. End minus start is 86,400,000 ms.
-        long startTime = 1521189922755L;
-        long endTiem = 1521276322755L;
+        // The window starts now and is not taken from the item. End minus start is 86,400,000 ms.
+        long startTime = System.currentTimeMillis();
+        long endTiem = startTime + 86400000L;
         EntertainDetailActivity.openMe(this.getContext(), bean.getSiteId(), startTime, endTiem, typeId);
     }
 
