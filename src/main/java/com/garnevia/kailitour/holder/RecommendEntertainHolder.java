@@ -43,8 +43,8 @@ public class RecommendEntertainHolder extends BaseHolder<DisportDetailResultBean
         // id is kept for getId(); the click handler reads the id from data instead.
         id = bean.getBusinessId();
         String name = bean.getName();
-        // Only the first image's source is used, and this line needs a non-empty image list.
-        String url = bean.getImage().get(0).getSource();
+        // Only the first image's source is used; with no images the url stays null.
+        String url = (bean.getImage() != null && !bean.getImage().isEmpty()) ? bean.getImage().get(0).getSource() : null;
         float score = (float) bean.getScore();
         double minPrice = bean.getMinPrice();
         tv_name.setText(name);
@@ -66,8 +66,8 @@ public class RecommendEntertainHolder extends BaseHolder<DisportDetailResultBean
 
     @Override
     public void onItemClick(RecyclerView parent, BaseHolder holder, int position) {
-        long startTime = 1521189922755l;
-        long endTiem = 1521276322755l;
+        long startTime = System.currentTimeMillis();
+        long endTiem = startTime + 24L * 60 * 60 * 1000;
         EntertainDetailActivity.openMe(getContext(), data.getBusinessId(), startTime, endTiem, "");
     }
 }
