@@ -2,6 +2,7 @@ package com.garnevia.kailitour.holder;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -64,14 +65,31 @@ public class TravelStrategyListHolder extends BaseHolder<StrategyBean.DataBean.A
 
         // The first child of tagLine is used as the tag TextView.
         TextView obj = (TextView)tagLine.getChildAt(0);
+        // Tag views added by an earlier bind are dropped; the first child stays in place.
+        if (tagLine.getChildCount() > 1) {
+            tagLine.removeViews(1, tagLine.getChildCount() - 1);
+        }
         // An exception while filling tags is printed and swallowed, so the id, date and image
         // below are still bound. This includes a null list from getTagss.
         try {
             List<String> tags = data.getTagss();
-            for (String temp : tags) {
-
-                obj.setText(temp);
-                tagLine.addView(obj);
+            for (int i = 0; i < tags.size(); i++) {
+                String temp = tags.get(i);
+                if (i == 0) {
+                    obj.setText(temp);
+                    continue;
+                }
+                TextView tagView = new TextView(context);
+                tagView.setText(temp);
+                tagView.setTextColor(obj.getTextColors());
+                tagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, obj.getTextSize());
+                tagView.setPadding(obj.getPaddingLeft(), obj.getPaddingTop(),
+                        obj.getPaddingRight(), obj.getPaddingBottom());
+                if (obj.getBackground() != null && obj.getBackground().getConstantState() != null) {
+                    tagView.setBackgroundDrawable(obj.getBackground().getConstantState().newDrawable());
+                }
+                tagLine.addView(tagView, new LinearLayout.LayoutParams(
+                        (ViewGroup.MarginLayoutParams) obj.getLayoutParams()));
             }
 
         } catch (Exception e) {
