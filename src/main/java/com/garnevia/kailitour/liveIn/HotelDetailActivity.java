@@ -173,13 +173,21 @@ public class HotelDetailActivity extends BaseActivity {
                 addCollectGoods();
                 break;
             case R.id.iv_share:
+                if (datas == null || datas.getHotelDetail() == null) {
+                    break;
+                }
                 Intent intent=new Intent(this, ShareActivity.class);
-                String img=datas.getHotelDetail().getCompanyImgs().get(0).getSource();
+                List<HotelDetailResultBean.DatasBean.HotelDetailBean.CompanyImgsBean> shareImgs = datas.getHotelDetail().getCompanyImgs();
+                String img = (shareImgs != null && !shareImgs.isEmpty()) ? shareImgs.get(0).getSource() : "";
                 String url="";
                 String name=datas.getHotelDetail().getName();
                 String maddress=datas.getHotelDetail().getAddress();
                 double price=datas.getHotelDetail().getPrice();
-                String title=datas.getHotelDetail().getRoomTypes().get(0).getProducts().get(0).getName();
+                String title="";
+                List<HotelDetailResultBean.DatasBean.HotelDetailBean.RoomTypesBean> shareTypes = datas.getHotelDetail().getRoomTypes();
+                if (shareTypes != null && !shareTypes.isEmpty() && shareTypes.get(0).getProducts() != null && !shareTypes.get(0).getProducts().isEmpty()) {
+                    title = shareTypes.get(0).getProducts().get(0).getName();
+                }
                 String text="\n"+maddress+"\n"+title+" 售价:"+price+"元";
                 intent.putExtra("imgurl",img);
                 intent.putExtra("url",url);
@@ -449,7 +457,7 @@ public class HotelDetailActivity extends BaseActivity {
         commentScore.setText(detailBean.getHotelLevel());
         // Chips from an earlier bind are removed before the current services are added.
         roomFacilities.removeAllViews();
-        for (int i = 0; i < detailBean.getSpecialServices().size(); i++) {
+        for (int i = 0; detailBean.getSpecialServices() != null && i < detailBean.getSpecialServices().size(); i++) {
             HotelDetailResultBean.DatasBean.HotelDetailBean.SpecialServicesBean specialServicesBean = detailBean.getSpecialServices().get(i);
             TextView textView = new TextView(context);
             names[i]=specialServicesBean.getName();
