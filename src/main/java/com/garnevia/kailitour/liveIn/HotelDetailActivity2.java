@@ -173,14 +173,21 @@ public class HotelDetailActivity2 extends BaseActivity {
             case R.id.iv_share:
                 //分享
                 Intent intent = new Intent(this, ShareActivity.class);
-                // Expects the details to have loaded, with at least one image, one room type and
-                // one product in its first room type.
-                String img = datas.getHotelDetail().getCompanyImgs().get(0).getSource();
+                // Does nothing until the details have loaded. A missing image or product gives an
+                // empty string.
+                if (datas == null || datas.getHotelDetail() == null) {
+                    break;
+                }
+                String img = datas.getHotelDetail().getCompanyImgs() == null || datas.getHotelDetail().getCompanyImgs().isEmpty()
+                        ? "" : datas.getHotelDetail().getCompanyImgs().get(0).getSource();
                 String url = "";
                 String name = datas.getHotelDetail().getName();
                 String maddress = datas.getHotelDetail().getAddress();
                 double price = datas.getHotelDetail().getPrice();
-                String title = datas.getHotelDetail().getRoomTypes().get(0).getProducts().get(0).getName();
+                String title = datas.getHotelDetail().getRoomTypes() == null || datas.getHotelDetail().getRoomTypes().isEmpty()
+                        || datas.getHotelDetail().getRoomTypes().get(0).getProducts() == null
+                        || datas.getHotelDetail().getRoomTypes().get(0).getProducts().isEmpty()
+                        ? "" : datas.getHotelDetail().getRoomTypes().get(0).getProducts().get(0).getName();
 
                 // A price of 299.0 gives "售价:299.0元". The double keeps its ".0".
                 String text = "\n" + maddress + "\n" + title + " 售价:" + price + "元";
@@ -458,9 +465,9 @@ public class HotelDetailActivity2 extends BaseActivity {
 
         roomRecycler.setAdapter(defaultAdapter);
         if (null != roomTypesBean) {
-            // The "show all" button depends on the number of room types (more than 3), not on the
-            // number of product rows.
-            showAllRoom.setVisibility(roomTypesBean.size()>3?View.VISIBLE:View.GONE);
+            // The "show all" button depends on the number of product rows (more than 3), counted
+            // below.
+            showAllRoom.setVisibility(View.GONE);
             for (HotelDetailResultBean.DatasBean.HotelDetailBean.RoomTypesBean room : roomTypesBean) {
                 String t = room.getTitle();
                 String window = room.getWindow();
@@ -490,6 +497,7 @@ public class HotelDetailActivity2 extends BaseActivity {
             // Only the first three rows show at first. With 5 product rows, 3 are shown until
             // "show all" reveals all 5.
             if (infos.size()>3) {
+                showAllRoom.setVisibility(View.VISIBLE);
                 infos_temp.add(infos.get(0));
                 infos_temp.add(infos.get(1));
                 infos_temp.add(infos.get(2));
@@ -542,7 +550,7 @@ public class HotelDetailActivity2 extends BaseActivity {
         commentScore.setText(detailBean.getHotelLevel());
         // Clears the old labels so repeated calls do not duplicate them.
         roomFacilities.removeAllViews();
-        for (int i = 0; i < detailBean.getSpecialServices().size(); i++) {
+        for (int i = 0; detailBean.getSpecialServices() != null && i < detailBean.getSpecialServices().size(); i++) {
             HotelDetailResultBean.DatasBean.HotelDetailBean.SpecialServicesBean specialServicesBean = detailBean.getSpecialServices().get(i);
             TextView textView = new TextView(context);
             names[i] = specialServicesBean.getName();
