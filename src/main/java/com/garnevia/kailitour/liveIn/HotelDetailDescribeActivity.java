@@ -111,7 +111,7 @@ public class HotelDetailDescribeActivity extends BaseActivity {
             tvHotelAddress.setText(address);
             // describe is treated as HTML with a null base URL. Any exception from these two calls
             // is only logged.
-            tvHotelDescribe.loadData(describe, "text/html;charset=UTF-8", null);
+            tvHotelDescribe.loadDataWithBaseURL(null, describe, "text/html", "UTF-8", null);
         } catch (Exception e) {
             e.printStackTrace();
         }
