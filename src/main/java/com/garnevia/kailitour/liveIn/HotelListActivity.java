@@ -60,6 +60,8 @@ public class HotelListActivity extends BaseActivity {
     String type;
     private SharedPreferences sp;
     private String hotelName;
+    private String seenIn;
+    private String seenOut;
 
     /**
      * The key "endTiem" is spelled this way in every reader here and in the fragment arguments, so
@@ -124,6 +126,8 @@ public class HotelListActivity extends BaseActivity {
         // The "date" prefs hold the last chosen dates as strings under "dateIn" and "dateOut".
         // simpleDateFormat expects them in yyyy-MM-dd.
         sp = context.getSharedPreferences("date", Context.MODE_PRIVATE);
+        seenIn = sp.getString("dateIn", "");
+        seenOut = sp.getString("dateOut", "");
         hotelName = getIntent().getStringExtra("hotelName");
         startTime = getIntent().getLongExtra("startTime", 0);
         endTiem = getIntent().getLongExtra("endTiem", 0);
@@ -254,14 +258,22 @@ public class HotelListActivity extends BaseActivity {
 
 
     /**
-     * Re-reads the stored dates each time the screen returns, so dates saved to prefs elsewhere
-     * show up here. When a string does not parse, the millis keep their previous value.
+     * Re-reads the stored dates each time the screen returns and adopts them when they changed, so
+     * dates saved to prefs elsewhere show up here. When a string does not parse, the millis keep
+     * their previous value.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        dateIn = sp.getString("dateIn", "");
-        dateOut = sp.getString("dateOut", "");
+        String storedIn = sp.getString("dateIn", "");
+        String storedOut = sp.getString("dateOut", "");
+        if (storedIn.equals(seenIn) && storedOut.equals(seenOut)) {
+            return;
+        }
+        seenIn = storedIn;
+        seenOut = storedOut;
+        dateIn = TextUtils.isEmpty(storedIn) ? dateIn : storedIn;
+        dateOut = TextUtils.isEmpty(storedOut) ? dateOut : storedOut;
         try {
             startTime = this.simpleDateFormat.parse(dateIn).getTime();
         } catch (ParseException e) {
