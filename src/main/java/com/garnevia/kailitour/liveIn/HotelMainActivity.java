@@ -227,6 +227,22 @@ public class HotelMainActivity extends BaseActivity {
                 sMonth = month;
                 sDay = day;
                 startTime = dayTime;
+
+                // A check-out day that no longer follows the check-in day is cleared and must be
+                // picked again; otherwise the night count follows the new check-in day.
+                if (endTime != -1) {
+                    int night = DateUtils.calculateDayDiff(new Date(endTime), new Date(dayTime));
+                    if (night > 0) {
+                        ToatalNight.setText(night + "晚");
+                    } else {
+                        eYear = -1;
+                        eMonth = -1;
+                        eDay = -1;
+                        endTime = -1;
+                        CheckOutTime.setText("");
+                        ToatalNight.setText("");
+                    }
+                }
             }
         }, 0, DateUtils.getToday());
     }
