@@ -103,6 +103,7 @@ public class HotelOrderActivity extends BaseActivity implements View.OnClickList
     TextView tvDiscount;
     String couponCode;
     private double favourablePrices;
+    private boolean moneyRetried;
     /**
      * The room bean travels as a Serializable extra; UpdateUI prefers it over the string variant
      * below.
@@ -183,7 +184,7 @@ public class HotelOrderActivity extends BaseActivity implements View.OnClickList
         // This holds only when every attached row gave exactly one non-empty name. An empty field
         // makes traversalView toast and return early, so the list comes up short and nothing is
         // submitted.
-        if (names.size() == count) {
+        if (count > 0 && names.size() == count) {
             String tel = et_hotel_order_tel.getText().toString().trim();
             if (TextUtils.isEmpty(tel)) {
                 showToast("请输入电话号码");
@@ -591,7 +592,12 @@ public class HotelOrderActivity extends BaseActivity implements View.OnClickList
             public void onResponse(String s) {
                 LogUtil.e("酒店保存订单返回数据s=" + s);
                 Gson gson = new Gson();
-                HotelOrderBean bean = gson.fromJson(s, HotelOrderBean.class);
+                HotelOrderBean bean = null;
+                try {
+                    bean = gson.fromJson(s, HotelOrderBean.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
                 if (bean != null && bean.getCode() == 0) {
                     mHandler.sendMessage(mHandler.obtainMessage(5, bean));
                 } else if (bean != null) {
@@ -678,8 +684,11 @@ public class HotelOrderActivity extends BaseActivity implements View.OnClickList
             public void onError(Throwable e) {
                 LogUtil.e("e="+e.toString());
                 ToastUtils.showToast(mActivity,"计算总价失败!");
-                // Each failure starts a new request at once, with no limit on attempts.
-                getMoney();
+                // A failure starts one new request at once; a further failure is not retried.
+                if (!moneyRetried) {
+                    moneyRetried = true;
+                    getMoney();
+                }
                 UIUtils.closeProgressDialog();
 
             }
@@ -704,6 +713,7 @@ public class HotelOrderActivity extends BaseActivity implements View.OnClickList
                     // lookup below runs against 0.
                     amount=0;
                 }
+                moneyRetried = false;
                 UsedCouponActivity.getRecommendUsedCoupon(mActivity,pid+"",amount);
                 LogUtil.e("totalAmountBean="+totalAmountBean);
                 UIUtils.closeProgressDialog();
