@@ -343,7 +343,7 @@ public class HotelSearchActivity extends BaseActivity implements OnPullLoadListe
                             UIUtils.closeProgressDialog();
                             if (hotelListBean != null) {
                                 if (hotelListBean.getCode() == 0) {
-                                    hotelListBean.getDatas();
+                                    setData(hotelListBean.getDatas());
                                 } else {
                                     UIUtils.showToast(HotelSearchActivity.this, hotelListBean.getMessage());
                                 }
