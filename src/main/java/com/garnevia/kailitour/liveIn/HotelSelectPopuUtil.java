@@ -74,6 +74,7 @@ public class HotelSelectPopuUtil {
         if (list == null)
             list = new ArrayList<>();
         list.clear();
+        filterString.clear();
         if (text.contains("距离")) {
             for (HotelLabelBean.DatasBean temp : datas) {
                 if (temp.getTag().equals("distance"))
@@ -100,6 +101,8 @@ public class HotelSelectPopuUtil {
         adapter1.setSelectPosition(0);
         adapter1.setData(list);
         searchKey = list.get(0).getTag();
+        isOneSelect = searchKey.equals("price") || searchKey.equals("distance");
+        adapter2.isOneSelect(isOneSelect);
         adapter2.setData(list.get(0).getDetail());
         adapter2.setSelect(0);
         popupWindow.showAsDropDown(anchor, 0, 0);
@@ -166,6 +169,7 @@ public class HotelSelectPopuUtil {
                         isOneSelect = false;
                     }
                     selPosition = position;
+                    filterString.clear();
                     adapter1.setSelectPosition(selPosition);
                     selDetailPosition = 0;
                     adapter1.notifyDataSetChanged();
