@@ -111,6 +111,9 @@ public class HotelRoomItemHolder extends BaseHolder<HotelDetailResultBean.DatasB
         }catch (Exception e){
             e.printStackTrace();
             image.setImageResource(R.mipmap.default_180x180);
+            hotelDescription.setText("");
+            startPrice.setText("");
+            tvHolder.setOnClickListener(null);
         }
     }
 
