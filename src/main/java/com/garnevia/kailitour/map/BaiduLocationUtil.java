@@ -76,6 +76,9 @@ public class BaiduLocationUtil {
     public void onReceiveLocation(BDLocation bdLocation) {
       // Lat and lon are cached on their own; the whole BDLocation is kept for radius and other
       // detail.
+      if (bdLocation.getLatitude() == invalid || bdLocation.getLongitude() == invalid) {
+        return;
+      }
       setLat(bdLocation.getLatitude());
       setLon(bdLocation.getLongitude());
       setLatlng(bdLocation);
