@@ -44,6 +44,9 @@ public class OnlineAudioPlay implements MediaPlayer.OnPreparedListener, MediaPla
      */
     public boolean start(String videoURl) {
         PlayStatus = prepareIng;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         init();
         try {
             mediaPlayer.setDataSource(videoURl);
@@ -61,9 +64,12 @@ public class OnlineAudioPlay implements MediaPlayer.OnPreparedListener, MediaPla
      * until start runs again.
      */
     public void stop() {
+        boolean failed = PlayStatus == Error;
         PlayStatus = Stop;
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (!failed) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
