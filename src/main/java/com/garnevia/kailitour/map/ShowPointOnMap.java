@@ -107,6 +107,24 @@ public class ShowPointOnMap extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        map.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        map.onDestroy();
+        super.onDestroy();
+    }
+
     private void initView() {
         baiduMap = map.getMap();
         tvTitleMiddleText.setText("选择地址");
@@ -144,6 +162,11 @@ public class ShowPointOnMap extends BaseActivity {
 
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+                if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
+                    LogUtil.e("搜不到结果");
+                    ToastUtils.showToast(mActivity,"搜不到结果");
+                    return;
+                }
                 LogUtil.d(reverseGeoCodeResult.getAddress());
                 // The address goes back to the caller through shared preferences under
                 // chooseLocation, not through a result intent. The calling page must read it from
