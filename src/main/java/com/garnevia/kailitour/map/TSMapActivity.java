@@ -1014,6 +1014,7 @@ public class TSMapActivity extends BaseActivity implements MarkerCluster.OnItemC
         if (mapBottomSearchHolder != null) {
             mapBottomSearchHolder.onDestory();
         }
+        mMap.onDestroy();
     }
 
 
