@@ -239,6 +239,9 @@ private void loadData(CouponType type) {
 
                     @Override
                     public void onNext(MineCouponList orderListBean) {
+                        if (type != MineCardListActivity.this.type) {
+                            return;
+                        }
                         // Code 0 means success. Any other code shows the server message and
                         // changes no paging state.
                         if (orderListBean.getCode() == 0) {
