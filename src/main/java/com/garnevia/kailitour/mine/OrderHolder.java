@@ -171,10 +171,12 @@ public class OrderHolder extends BaseHolder<OrderListBean.DatasBean.OrderInfoBea
             });
             btnView_3.setVisibility(View.GONE);
         } else {
-            // Holders are reused, so every branch must set or hide both buttons itself; a status
-            // matched by no branch keeps both visible with whatever text and listener an earlier
-            // bind left.
-            if (orderInfoBean.getOrderStatus().equals("待支付")) {
+            // Holders are reused, so every branch must set or hide both buttons itself; an empty
+            // status or one matched by no branch hides both.
+            if (TextUtils.isEmpty(orderStatus)) {
+                btnView_2.setVisibility(View.GONE);
+                btnView_3.setVisibility(View.GONE);
+            } else if (orderInfoBean.getOrderStatus().equals("待支付")) {
                 btnView_2.setText("立即支付");
                 sn = orderInfoBean.getSn();
                 // Stored on the holder because pay() runs later from the click and takes no
@@ -250,6 +252,9 @@ public class OrderHolder extends BaseHolder<OrderListBean.DatasBean.OrderInfoBea
                 btnView_2.setVisibility(View.GONE);
                 btnView_3.setVisibility(View.GONE);
             } else if (orderInfoBean.getOrderStatus().equals("已退款")) {
+                btnView_2.setVisibility(View.GONE);
+                btnView_3.setVisibility(View.GONE);
+            } else {
                 btnView_2.setVisibility(View.GONE);
                 btnView_3.setVisibility(View.GONE);
             }
