@@ -101,6 +101,9 @@ public class ShopCartAdapter extends DefaultAdapter<CartListBean.DatasBean.Speci
      */
     public void refreData(List data) {
         super.setData(data);
+        if (isCheck.size() != getData().size()) {
+            clearAllCheck();
+        }
         QueryPrice();
     }
 
