@@ -68,6 +68,7 @@ public class ShopCartHolder extends BaseHolder<CartListBean.DatasBean.Specialtys
     @Override
     public void setData(final CartListBean.DatasBean.SpecialtysBean specialtysBean) {
         dataBean=specialtysBean;
+        oldNum=-1;
         String image = specialtysBean.getImage();
         String pName = specialtysBean.getPName();
         specialtysBean.getSpecification();
@@ -134,6 +135,7 @@ public class ShopCartHolder extends BaseHolder<CartListBean.DatasBean.Specialtys
                     public void onError(Throwable e) {
                         LogUtil.e("error="+e.getMessage());
                         UIUtils.closeProgressDialog();
+                        setData(dataBean);
                     }
 
                     @Override
