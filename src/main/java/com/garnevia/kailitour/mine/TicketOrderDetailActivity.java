@@ -60,6 +60,8 @@ public class TicketOrderDetailActivity extends BaseActivity {
     TextView tvShopName;
     @InjectView(R.id.tv_shop_phone)
     TextView tvShopPhone;
+    /** The order's supplier phone, which the phone row dials; empty until a detail gives one. */
+    private String supplierPhone;
     @InjectView(R.id.iv_holder_order_list)
     ImageView ivHolderOrderList;
     @InjectView(R.id.tv_holder_order_title)
@@ -181,7 +183,8 @@ public class TicketOrderDetailActivity extends BaseActivity {
         tvShopName.setText(orderInfo.getSupplier());
         // When the supplier phone is empty, the view keeps the text from the layout.
         if (!TextUtils.isEmpty(orderInfo.getSupplierPhone())) {
-            tvShopPhone.setText(orderInfo.getSupplierPhone());
+            supplierPhone = orderInfo.getSupplierPhone();
+            tvShopPhone.setText(supplierPhone);
         }
         UIUtils.showImage(mContext, orderInfo.getThumbnail(), ivHolderOrderList);
         tvHolderOrderTitle.setText(orderInfo.getProductName());
@@ -255,7 +258,7 @@ public class TicketOrderDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_supplier_phone:
-                SystemUtil.phoneTo(mContext, "(0100)5550123");
+                SystemUtil.phoneTo(mContext, TextUtils.isEmpty(supplierPhone) ? "(0100)5550123" : supplierPhone);
                 break;
             case R.id.rl_title_left_icon:
                 // The title bar's left icon closes this screen.
