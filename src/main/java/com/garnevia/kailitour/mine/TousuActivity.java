@@ -174,6 +174,9 @@ public class TousuActivity extends BaseActivity {
             Toast.makeText(this,"请输入投诉内容",Toast.LENGTH_SHORT).show();
         }else{
             UIUtils.showProgressDialog(this,"正在提交投诉内容");
+            urlList.clear();
+            uris2.clear();
+            uris2.addAll(uris);
             handler.sendEmptyMessage(0);
         }
     }
@@ -184,15 +187,15 @@ public class TousuActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             // Skips Uri.EMPTY slots. If the last slot removed is a placeholder, the form is
             // submitted. An already empty list does nothing.
-            while(uris.size()>0){
-                Uri uri = uris.remove(0);
+            while(uris2.size()>0){
+                Uri uri = uris2.remove(0);
                 // The reference comparison works because every placeholder is the shared Uri.EMPTY
                 // instance added in onCreate.
                 if(uri != Uri.EMPTY){
                     uploadImage(uri);
                     break;
                 }else{
-                    if(uris.size()==0){
+                    if(uris2.size()==0){
                         submit();
                     }
                 }
@@ -229,7 +232,7 @@ public class TousuActivity extends BaseActivity {
     }
 
     private void next() {
-        if(uris.size()==0){
+        if(uris2.size()==0){
             submit();
         }else{
             handler.sendEmptyMessage(0);
@@ -239,7 +242,7 @@ public class TousuActivity extends BaseActivity {
     List<String> urlList = new ArrayList<>();
     /**
      * Guards against a second submit, since submit() is reachable from both the handler and
-     * uploadImage. Nothing here resets it, so it runs once per activity instance.
+     * uploadImage. It is reset when the request fails, so a later tap can try again.
      */
     private boolean isSubmiting = false;
     private void submit() {
@@ -271,6 +274,7 @@ public class TousuActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        isSubmiting = false;
                         UIUtils.closeProgressDialog();
                         Toast.makeText(TousuActivity.this,"投诉提交失败，请稍后再试",Toast.LENGTH_SHORT).show();
                     }
