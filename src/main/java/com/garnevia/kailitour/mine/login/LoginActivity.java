@@ -233,6 +233,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                         @Override
                         public void onError(Throwable e) {
+                            com.garnevia.kailitour.utils.LogUtil.e("e=" + e.getMessage());
+                            SnackbarUtil.show(et_phone, e.getMessage());
                         }
 
                         @Override
