@@ -161,13 +161,13 @@ public class ListItem extends Item implements View.OnClickListener, OnPullLoadLi
 
 
     /**
-     * Does no loading itself. It forwards the pull only when hasMore is false and the host
+     * Does no loading itself. It forwards the pull only when hasMore is true and the host
      * activity implements ILoadMoreListener; otherwise the pull is ignored.
      */
     @Override
     public void onPull() {
         //是否还有更多内容
-        if(!hasMore){
+        if(hasMore){
             if(activity instanceof ILoadMoreListener){
                 ((ILoadMoreListener) activity).loadMore();
             }
