@@ -412,7 +412,7 @@ public class FillFoodOrderActivity extends BaseActivity implements TimePickerDia
 
         map.put("pid", "" + pid);
         map.put("memberId", "");
-        map.put("date", date);
+        map.put("date", tv_date.getText().toString().trim());
         map.put("onePrice", onePrice + "");
         // quantity comes from ncv_1 (portions); the diner count from ncv_2 goes out as memo below.
         int numUse = ncv_1.getNumber();
@@ -447,7 +447,12 @@ public class FillFoodOrderActivity extends BaseActivity implements TimePickerDia
                 Gson gson = new Gson();
                 // Gson returns null for an empty body, which takes the MSG_BOOK_FOOD_FAILED
                 // branch.
-                FoodsSaveOrderBean bean = gson.fromJson(s, FoodsSaveOrderBean.class);
+                FoodsSaveOrderBean bean = null;
+                try {
+                    bean = gson.fromJson(s, FoodsSaveOrderBean.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
                 if (bean != null) {
                     if (bean.getCode() == 0) {
                         mHandler.sendMessage(mHandler.obtainMessage(MSG_BOOK_FOOD_SUCCESS, bean));
