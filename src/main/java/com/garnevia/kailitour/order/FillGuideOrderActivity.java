@@ -320,6 +320,7 @@ public class FillGuideOrderActivity extends BaseActivity implements TextWatcher,
                 }else {
                     UIUtils.showToast(FillGuideOrderActivity.this, saveOrderBean.getMessage());
                 }
+                UIUtils.closeProgressDialog();
                 tvGuideSubmit.setEnabled(true);
             }
         });
