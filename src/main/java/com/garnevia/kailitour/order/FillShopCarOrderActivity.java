@@ -132,12 +132,14 @@ public class FillShopCarOrderActivity extends BaseActivity implements CouponRece
     @Override
     protected void onResume() {
         super.onResume();
-        // The flag is set only when the address list is opened. The address is then read from
-        // shared preferences on the next resume, and the flag is reset so later resumes keep the
-        // current address.
+        // The flag is set only when the address list is opened. If an address was stored, it is
+        // then read from shared preferences on the next resume, and the flag is reset so later
+        // resumes keep the current address.
         if (isSelectAddress) {
             isSelectAddress = false;
-            refreshAddress(false, null);
+            if (!TextUtils.isEmpty(getSPParam("consigneeAreaId"))) {
+                refreshAddress(false, null);
+            }
         }
     }
 
@@ -344,6 +346,8 @@ public class FillShopCarOrderActivity extends BaseActivity implements CouponRece
             @Override
             public void onError(Throwable e) {
                 UIUtils.closeProgressDialog();
+                tvSubmit.setEnabled(true);
+                ToastUtils.showToast(activity, e.getMessage());
             }
 
             @Override
@@ -357,6 +361,8 @@ public class FillShopCarOrderActivity extends BaseActivity implements CouponRece
                             datas.getAutoCancelTime(), true);
                 } else {
                     LogUtil.e("购物车下单error="+buyCartGoodsBean.getMessage());
+                    tvSubmit.setEnabled(true);
+                    ToastUtils.showToast(activity, buyCartGoodsBean.getMessage());
                 }
             }
         };
