@@ -254,7 +254,9 @@ public class FillSpecialOrderActivity extends BaseActivity implements TimePicker
         super.onResume();
         if (needRefreshAddress) {
             needRefreshAddress = false;
-            refreshAddress(false, null);
+            if (!TextUtils.isEmpty(getSPParam("consigneeAreaId"))) {
+                refreshAddress(false, null);
+            }
         }
     }
 
@@ -554,7 +556,12 @@ public class FillSpecialOrderActivity extends BaseActivity implements TimePicker
             @Override
             public void onResponse(String s) {
                 LogUtil.e("s=" + s);
-                SpecialtyPrepareBookBean bean = new Gson().fromJson(s, SpecialtyPrepareBookBean.class);
+                SpecialtyPrepareBookBean bean = null;
+                try {
+                    bean = new Gson().fromJson(s, SpecialtyPrepareBookBean.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
                 if (bean != null && bean.getCode() == 0) {
                     setData(bean);
                     // When there is no receiver, the address area keeps its layout defaults until
@@ -622,14 +629,19 @@ public class FillSpecialOrderActivity extends BaseActivity implements TimePicker
                 public void onResponse(String s) {
                     UIUtils.closeProgressDialog();
                     LogUtil.e("特产s=" + s);
-                    SpecialityOrderBean bean = new Gson().fromJson(s, SpecialityOrderBean.class);
+                    SpecialityOrderBean bean = null;
+                    try {
+                        bean = new Gson().fromJson(s, SpecialityOrderBean.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
                     // Only code 0 counts as success. Any other code, or an empty parse result,
                     // becomes GOT_ORDER_FAIL carrying the server message or "".
                     if (bean != null && bean.getCode() == 0) {
                         myhandle.sendMessage(myhandle.obtainMessage(GOT_ORDER_SUCCESS, bean));
                     } else {
                         Message message = myhandle.obtainMessage();
-                        message.obj = bean != null ? bean.getMessage() : "";
+                        message.obj = bean != null && bean.getMessage() != null ? bean.getMessage() : "";
                         message.what = GOT_ORDER_FAIL;
                         myhandle.sendMessage(message);
                     }
