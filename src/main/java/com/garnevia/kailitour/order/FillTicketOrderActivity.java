@@ -472,7 +472,7 @@ public class FillTicketOrderActivity extends BaseActivity implements CouponRecer
                                 if (contactInfo != null || passengerInfo != null) {
                                     // The ID fields are hidden only when neither string mentions
                                     // "Idcard".
-                                    if (!(contactInfo.contains("Idcard") || passengerInfo.contains("Idcard"))) {
+                                    if (!((contactInfo != null && contactInfo.contains("Idcard")) || (passengerInfo != null && passengerInfo.contains("Idcard")))) {
                                         addIdcard = false;
                                     } else {
                                         addIdcard = true;
