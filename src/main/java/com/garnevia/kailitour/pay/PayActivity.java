@@ -405,7 +405,7 @@ public class PayActivity extends BaseActivity {
         Intent open = new Intent(context, PayActivity.class);
         open.putExtra("amount", amount);
         open.putExtra("sn", sn);
-        open.putExtra("id", id + "");
+        open.putExtra("id", id);
         context.startActivity(open);
     }
 
