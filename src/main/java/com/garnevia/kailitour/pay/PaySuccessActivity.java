@@ -70,7 +70,7 @@ public class PaySuccessActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.btn_back:
                 Intent intent = new Intent(mContext, MainActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 break;
             case R.id.btn_look_order:
