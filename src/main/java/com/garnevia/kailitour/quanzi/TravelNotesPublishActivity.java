@@ -150,11 +150,11 @@ public class TravelNotesPublishActivity extends BaseActivity implements BGASorta
     }
 
     private void choicePhotoWrapper() {
-        // Below SDK 22 this branch is skipped, so tapping add does nothing.
-        if (Build.VERSION.SDK_INT >= 22) {
+        // Below SDK 22 no runtime permission check is made and the picker opens directly.
+        {
             String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-            if (ContextCompat.checkSelfPermission(this, perms[0]) == PackageManager.PERMISSION_GRANTED
-                    && ContextCompat.checkSelfPermission(this, perms[1]) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < 22 || (ContextCompat.checkSelfPermission(this, perms[0]) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this, perms[1]) == PackageManager.PERMISSION_GRANTED)) {
                 File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "凯里");
                 // The picker is allowed only the remaining slots. For example, with a maximum of 9
                 // and 4 photos already chosen, 5 more can be picked.
