@@ -105,21 +105,25 @@ public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder>
                 loadMore();
             }
         }
-        // position is captured at bind time and goes stale after notifyItemRemoved or
-        // notifyItemInserted until the holder is rebound. Both listeners fire only for positions
+        // The position is read from the holder at click time, so it stays current after
+        // notifyItemRemoved or notifyItemInserted. Both listeners fire only for positions
         // inside the data list.
         holder.getRootView().setOnClickListener(new View.OnClickListener(){
             @SuppressLint("ResourceAsColor")
             @Override
             public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (holder instanceof OnItemClickListener){
-                    if (getData() != null && position < getData().size()) {
-                        ((OnItemClickListener) holder).onItemClick(null,holder,position);
+                    if (getData() != null && pos < getData().size()) {
+                        ((OnItemClickListener) holder).onItemClick(null,holder,pos);
                     }
                 }
                 if (onItemClickListener != null){
-                    if (getData() != null && position < getData().size()) {
-                        onItemClickListener.onItemClick(null,holder,position);
+                    if (getData() != null && pos < getData().size()) {
+                        onItemClickListener.onItemClick(null,holder,pos);
                     }
                 }
             }
