@@ -216,7 +216,7 @@ public class ListItem extends Item implements View.OnClickListener, OnPullLoadLi
     @Override
     public void onPull() {
         // hasMore only changes in reset, which sets it to true.
-        if (!hasMore) {
+        if (hasMore) {
             if (activity instanceof ILoadMoreListener) {
                 ((ILoadMoreListener) activity).loadMore();
             }
