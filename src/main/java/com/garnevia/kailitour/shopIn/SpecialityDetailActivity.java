@@ -306,7 +306,7 @@ public class SpecialityDetailActivity extends BaseActivity implements TabLayout.
                         @Override
                         public void onNext(DiscussListResponse s) {
                             Log.d("wisely", "------------s:" + new Gson().toJson(s));
-                            discusses = s.getDatas().getDiscusses();
+                            discusses = s.getDatas() == null ? null : s.getDatas().getDiscusses();
                             setCommentData(s);
                         }
                     });
@@ -318,7 +318,9 @@ public class SpecialityDetailActivity extends BaseActivity implements TabLayout.
      * comment's images. The whole comment block is hidden on a non-zero code or an empty list.
      */
     private void setCommentData(DiscussListResponse discussListResponse) {
-        int size = discussListResponse.getDatas().getDiscusses().size();
+        int size = discussListResponse == null || discussListResponse.getDatas() == null
+                || discussListResponse.getDatas().getDiscusses() == null
+                ? 0 : discussListResponse.getDatas().getDiscusses().size();
         LogUtil.e("sixe" + size);
         if (discussListResponse == null
                 || discussListResponse.getCode() != 0
@@ -436,7 +438,9 @@ public class SpecialityDetailActivity extends BaseActivity implements TabLayout.
                 Intent goShare = new Intent(this, ShareActivity.class);
                 // The share image is the first product image. The share link is sent as an empty
                 // string.
-                String imgurl = mProductJson.getProductImages().get(0).getSource();
+                if (mProductJson == null) break;
+                String imgurl = mProductJson.getProductImages() == null || mProductJson.getProductImages().isEmpty()
+                        ? "" : mProductJson.getProductImages().get(0).getSource();
                 String url = "";
                 String name = mProductJson.getName();
                 String address = mProductJson.getAreaCity();
@@ -462,9 +466,11 @@ public class SpecialityDetailActivity extends BaseActivity implements TabLayout.
                 } else OpenApi.collect(this, pid, "", "");
                 break;
             case R.id.btn_goods_reserve:
+                isAddToCar = false;
                 reserve();
                 break;
             case R.id.Buy:
+                isAddToCar = false;
                 reserve();
                 break;
             case R.id.specifications:
@@ -546,7 +552,7 @@ public class SpecialityDetailActivity extends BaseActivity implements TabLayout.
             //商品的web介绍
             String memo = response.getMemo();
             // The memo is loaded as inline HTML declared as UTF-8.
-            webView.loadData(memo, "text/html;charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, memo, "text/html", "UTF-8", null);
             //商品的月销量
             tvQuantitySale.setText("月销" + response.getSales() + "笔");
         } else Toast.makeText(activity, "数据有误", Toast.LENGTH_SHORT).show();
@@ -683,7 +689,7 @@ public class SpecialityDetailActivity extends BaseActivity implements TabLayout.
                 ll_comment.setVisibility(View.VISIBLE);
             }
             // 评论在pos值为1且评论列表size为0时不显示
-            if (discusses.size() == 0) {
+            if (discusses == null || discusses.size() == 0) {
                 ll_comment.setVisibility(View.GONE);
                 rl_all_comment.setVisibility(View.GONE);
             }
