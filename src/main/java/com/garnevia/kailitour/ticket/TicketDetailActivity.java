@@ -303,7 +303,9 @@ public class TicketDetailActivity extends BaseActivity {
         // The adapter gets a copy of the type list, not the bean's own list.
         List<TicketDetailResponse.DatasBean.CompanyBean.CompanyTypesBean> list = new ArrayList<>();
         List<TicketDetailResponse.DatasBean.CompanyBean.CompanyTypesBean> companyTypes = bean.getCompanyTypes();
-        list.addAll(companyTypes);
+        if (companyTypes != null) {
+            list.addAll(companyTypes);
+        }
         adapter2.setData(list);
         //景点
         if (Constants.isImitationData) {
@@ -481,6 +483,9 @@ public class TicketDetailActivity extends BaseActivity {
                 addCollectGoods();
                 break;
             case R.id.iv_share:
+                if (datas == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, ShareActivity.class);
                 // img stays null when the company has no images. The share text has the form "\n"
                 // + address + "\n" + typeTitle + " 售价:" + price + "元". For address A, title T and
@@ -496,7 +501,8 @@ public class TicketDetailActivity extends BaseActivity {
                 String title = datas.getCompany().getName();
                 String address = datas.getCompany().getAddress();
                 double price = datas.getCompany().getPrice();
-                String typeTitle = datas.getCompany().getCompanyTypes().get(0).getTitle();
+                List<TicketDetailResponse.DatasBean.CompanyBean.CompanyTypesBean> types = datas.getCompany().getCompanyTypes();
+                String typeTitle = types == null || types.isEmpty() ? "" : types.get(0).getTitle();
                 String content = "\n" + address + "\n" + typeTitle + " 售价:" + price + "元";
                 intent.putExtra("imgurl", img);
                 intent.putExtra("url", url);
@@ -508,6 +514,9 @@ public class TicketDetailActivity extends BaseActivity {
                 CommentListActivity.toMe(activity, "companyId", companyId);
                 break;
             case R.id.tv_address:
+                if (datas == null) {
+                    break;
+                }
                 // Latitude and longitude come as strings and are parsed here. LatLng takes
                 // latitude first.
                 double lat = Double.valueOf(datas.getCompany().getLat());
@@ -515,6 +524,9 @@ public class TicketDetailActivity extends BaseActivity {
                 ShowPointOnMap.openMe(activity, new LatLng(lat, lng));
                 break;
             case R.id.rl_spot_decribe:
+                if (detailResponse == null || detailResponse.getDatas() == null) {
+                    break;
+                }
                 // Flattens every product of every ticket type into three parallel arrays, where
                 // the same index means the same product. Two types with 2 and 1 products give
                 // arrays of length 3. pid and minSellPrice are parsed from strings.
