@@ -184,8 +184,10 @@ public class TicketListActivity extends BaseActivity implements OnPullLoadListen
                         public void onError(Throwable e) {
                             // On failure pageIndex is not advanced, so the next pull asks for the
                             // same page again.
-                            Log.e("wisely", "onError: ");
+                            Log.e("wisely", "onError: ", e);
                             UIUtils.closeProgressDialog();
+                            Toast.makeText(TicketListActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
+                            adapter.finishLoad(hasMore ? DefaultAdapter.LoadState.HASMORE : DefaultAdapter.LoadState.NONE);
                         }
 
                         @Override
