@@ -330,9 +330,16 @@ public class GuideDetailActivity extends BaseActivity implements TabLayout.OnTab
                 break;
             case R.id.iv_share:
                 Intent intent = new Intent(this, ShareActivity.class);
-                // Relies on details having loaded and on the product having at least one image;
-                // the first image becomes the share picture.
-                String imgurl = mdaoYouDetail.getProductJson().getImages().get(0).getSource();
+                // Does nothing before details have loaded; the first image, if any, becomes the
+                // share picture.
+                if (mdaoYouDetail == null) {
+                    break;
+                }
+                String imgurl = "";
+                List<ImagesBean> shareImages = mdaoYouDetail.getProductJson().getImages();
+                if (shareImages != null && !shareImages.isEmpty()) {
+                    imgurl = shareImages.get(0).getSource();
+                }
                 String url = "";
                 String title = mdaoYouDetail.getProductJson().getName();
                 String localName = mdaoYouDetail.getProductJson().getAddress();
