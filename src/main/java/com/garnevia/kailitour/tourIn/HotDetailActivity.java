@@ -153,7 +153,7 @@ public class HotDetailActivity extends BaseActivity {
         //缩放比例
         webSettings.setTextZoom(150);//larger
 
-        wv_hot_content.loadData(content, "text/html; charset=UTF-8", null);
+        wv_hot_content.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 
     }
 
@@ -181,7 +181,7 @@ public class HotDetailActivity extends BaseActivity {
             //缩放比例
             webSettings.setTextZoom(150);//larger
 
-            wv_hot_content.loadData(content, "text/html; charset=UTF-8", null);
+            wv_hot_content.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         }
 
     }
