@@ -555,9 +555,10 @@ public class LineDetailActivity extends BaseActivity implements TabLayout.OnTabS
                 }
                 break;
             case R.id.iv_share:
+                if (data == null) break;
                 Intent intent = new Intent(this, ShareActivity.class);
-                // Sharing assumes a detail has loaded, with at least one product image and at
-                // least one day price.
+                // Sharing does nothing until a detail has loaded, and assumes at least one product
+                // image and at least one day price.
                 String imgurl = data.getProduct().getProductImages().get(0).getSource();
                 String url = "";
                 String title = data.getProduct().getProductName();
