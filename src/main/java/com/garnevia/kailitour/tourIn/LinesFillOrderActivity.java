@@ -541,7 +541,7 @@ public class LinesFillOrderActivity extends BaseActivity implements View.OnClick
                     break;
                 case CreateFail:
                     LinesOrderBean bean = (LinesOrderBean) msg.obj;
-                    Toast.makeText(activity , bean.getMessage() , Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity , bean != null ? bean.getMessage() : "创建订单失败" , Toast.LENGTH_SHORT).show();
                     break ;
                 case NetError:
                     Toast.makeText(activity , "网络连接失败" , Toast.LENGTH_SHORT).show();
@@ -746,7 +746,7 @@ public class LinesFillOrderActivity extends BaseActivity implements View.OnClick
 
         if (TextUtils.isEmpty(couponCode)) {
             tvDiscount.setText("暂无优惠券");
-            tv_total_money.setText("¥" + DoubleFormatTool.valueFormat(Double.valueOf(totalPrice)));
+            tv_total_money.setText("¥" + DoubleFormatTool.valueFormat(amount));
         } else {
             tvDiscount.setText("-" + DoubleFormatTool.valueFormat(favourablePrices));
             String totalPri = "¥" + DoubleFormatTool.valueFormat(result.getTotalPrice());
