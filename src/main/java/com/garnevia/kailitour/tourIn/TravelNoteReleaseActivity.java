@@ -222,21 +222,20 @@ public class TravelNoteReleaseActivity extends BaseActivity implements BGASortab
     private void choicePhotoWrapper() {
         // Both storage write and camera must be granted. If either is missing, both are requested
         // and the picker is not opened on this tap.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            String[] perms = {WRITE_EXTERNAL_STORAGE, CAMERA};
-            if (ContextCompat.checkSelfPermission(this, perms[0]) == PackageManager.PERMISSION_GRANTED
-                    && ContextCompat.checkSelfPermission(this, perms[1]) == PackageManager.PERMISSION_GRANTED) {
-                // 拍照后照片的存放目录
-                File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "凯里");
+        String[] perms = {WRITE_EXTERNAL_STORAGE, CAMERA};
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1
+                || (ContextCompat.checkSelfPermission(this, perms[0]) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, perms[1]) == PackageManager.PERMISSION_GRANTED)) {
+            // 拍照后照片的存放目录
+            File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "凯里");
 
-                // Only the remaining capacity can be picked. For example, with a maximum of 9 and
-                // 4 photos already present, the picker allows 5 more, so the layout never exceeds
-                // its maximum.
-                Intent photoPickerIntent = BGAPhotoPickerActivity.newIntent(this, takePhotoDir, mPhotosSnpl.getMaxItemCount() - mPhotosSnpl.getItemCount(), null, false);
-                startActivityForResult(photoPickerIntent, REQUEST_CODE_CHOOSE_PHOTO);
-            } else {
-                ActivityCompat.requestPermissions(this, perms, REQUEST_CODE_PERMISSION_PHOTO_PICKER);
-            }
+            // Only the remaining capacity can be picked. For example, with a maximum of 9 and
+            // 4 photos already present, the picker allows 5 more, so the layout never exceeds
+            // its maximum.
+            Intent photoPickerIntent = BGAPhotoPickerActivity.newIntent(this, takePhotoDir, mPhotosSnpl.getMaxItemCount() - mPhotosSnpl.getItemCount(), null, false);
+            startActivityForResult(photoPickerIntent, REQUEST_CODE_CHOOSE_PHOTO);
+        } else {
+            ActivityCompat.requestPermissions(this, perms, REQUEST_CODE_PERMISSION_PHOTO_PICKER);
         }
 
     }
