@@ -189,6 +189,9 @@ public class TravelStrategyDetail extends BaseActivity {
                 String obj = getIntent().getStringExtra("data");
                 Gson gson = new Gson();
                 dataObj = gson.fromJson(obj, HotStrategyListBean.DataBean.MarvellousBean.class);
+                if (dataObj == null) {
+                    return;
+                }
                 article.setTitle(dataObj.getTitle());
                 article.setId(dataObj.getId());
                 article.setContent(dataObj.getContent());
@@ -358,6 +361,9 @@ public class TravelStrategyDetail extends BaseActivity {
                 }else {
                     // Checks for a duplicate by article id against every stored item before
                     // inserting.
+                    if (data == null) {
+                        break;
+                    }
                     int id = data.getArticle().getId();
                     List<CollectGoodsBean> list=dao.queryAllCollectGoods();//查询数据库
                     for (int i = 0; i < list.size(); i++) {
