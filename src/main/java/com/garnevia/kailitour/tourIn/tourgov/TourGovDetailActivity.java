@@ -232,6 +232,7 @@ public class TourGovDetailActivity extends BaseActivity {
         switch (view.getId()) {
 
             case R.id.rl_title_right_icon:
+            case R.id.iv_title_right:
 
                 if (data != null) {
                     int articleId = data.getArticle().getId();
@@ -250,6 +251,9 @@ public class TourGovDetailActivity extends BaseActivity {
                 ComplainActivity.toMe(this);
                 break;
             case R.id.tv_share://分享
+                if (articlesBean == null && data == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(this, ShareActivity.class);
                 intent1.putExtra("imgurl", "");
                 // Opened by id (server mode) there is no bean: the loaded detail gives the content.
