@@ -17,6 +17,8 @@ public class DownloadServer extends Service {
     private DownloadManager downloadManager;
     private long downloadId;
     private BroadcastReceiver mRecriver;
+    /** The receiver of the latest download's completion; an earlier one is unregistered. */
+    private BroadcastReceiver mCompleteReceiver;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -33,13 +35,18 @@ public class DownloadServer extends Service {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mRecriver);
+        if (mCompleteReceiver != null) {
+            unregisterReceiver(mCompleteReceiver);
+        }
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        mRecriver = new MyReceiver();
-        IntentFilter filter = new IntentFilter("com.zhongjinghetian.download.www");
-        registerReceiver(mRecriver, filter);
+        if (mRecriver == null) {
+            mRecriver = new MyReceiver();
+            IntentFilter filter = new IntentFilter("com.zhongjinghetian.download.www");
+            registerReceiver(mRecriver, filter);
+        }
         return START_NOT_STICKY;//服务被杀死后不自动重启
     }
 
@@ -106,6 +113,10 @@ public class DownloadServer extends Service {
                     }
                 }
             };
+            if (mCompleteReceiver != null) {
+                unregisterReceiver(mCompleteReceiver);
+            }
+            mCompleteReceiver = receiver;
             registerReceiver(receiver, filter);
         }
     }
