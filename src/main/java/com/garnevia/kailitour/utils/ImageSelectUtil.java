@@ -246,16 +246,22 @@ public class ImageSelectUtil {
         String path = "";
         if (checkSDKVersion() && DocumentsContract.isDocumentUri(act, uri)) {  //4.4及以上且为DocumentsProvider返回的uri时，按文档id在图库中查询
             String wholeID = DocumentsContract.getDocumentId(uri);
-            String id = wholeID.split(":")[1];
-            String[] column = {MediaStore.Images.Media.DATA};
-            String sele = MediaStore.Images.Media._ID + "=?";
-            Cursor cursor = act.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    column, sele, new String[]{id}, null);
-            int columnIndex = cursor.getColumnIndex(column[0]);
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(columnIndex);
+            // An id without a "type:" prefix is no picture's id, so the path stays empty.
+            String[] idParts = wholeID.split(":");
+            if (idParts.length > 1) {
+                String id = idParts[1];
+                String[] column = {MediaStore.Images.Media.DATA};
+                String sele = MediaStore.Images.Media._ID + "=?";
+                Cursor cursor = act.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        column, sele, new String[]{id}, null);
+                if (null != cursor) {
+                    int columnIndex = cursor.getColumnIndex(column[0]);
+                    if (cursor.moveToFirst()) {
+                        path = cursor.getString(columnIndex);
+                    }
+                    cursor.close();
+                }
             }
-            cursor.close();
         } else {
             String[] projection = {MediaStore.Images.Media.DATA};
             Cursor cursor = act.getContentResolver().query(uri, projection, null, null, null);
