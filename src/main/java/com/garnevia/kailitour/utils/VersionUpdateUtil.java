@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -22,6 +23,7 @@ import com.garnevia.kailitour.data.net.RxService;
 
 import java.io.File;
 import java.io.Serializable;
+import java.util.Arrays;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -250,11 +252,30 @@ public class VersionUpdateUtil {
      * @Description 安装下载好的文件
      */
     private static void install(Context context, String filePath) {
+        if (!isSignedLikeSelf(context, filePath)) {
+            Log.e("wisely", "apk signature mismatch: " + filePath);
+            return;
+        }
         Intent updateIntent = new Intent(Intent.ACTION_VIEW);
         updateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         updateIntent.setDataAndType(Uri.fromFile(new File(filePath)),
                 "application/vnd.android.package-archive");
         context.startActivity(updateIntent);
+    }
+
+    private static boolean isSignedLikeSelf(Context context, String path) {
+        PackageManager pm = context.getPackageManager();
+        PackageInfo archive = pm.getPackageArchiveInfo(path, PackageManager.GET_SIGNATURES);
+        if (archive == null || archive.signatures == null
+                || !context.getPackageName().equals(archive.packageName)) {
+            return false;
+        }
+        try {
+            PackageInfo self = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
+            return Arrays.equals(self.signatures, archive.signatures);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
