@@ -12,6 +12,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.garnevia.kailitour.bean.AddAddressResponse;
 import com.garnevia.kailitour.bean.AddressInfo;
 import com.garnevia.kailitour.bean.EditAddressResponse;
@@ -82,7 +83,13 @@ public class VolleyUtils {
             @Override
             public void onResponse(String s) {
                 Log.d("wisely", "-----s:" + s);
-                T response = new Gson().fromJson(s, clz);
+                T response;
+                try {
+                    response = new Gson().fromJson(s, clz);
+                } catch (JsonParseException e) {
+                    callback.onFail("");
+                    return;
+                }
                 callback.onSuccess(response);
             }
         }, new Response.ErrorListener() {
