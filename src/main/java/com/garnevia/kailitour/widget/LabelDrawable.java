@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -74,16 +75,20 @@ public class LabelDrawable extends Drawable {
      */
     @Override
     public void setAlpha(int alpha) {
-        drawable.setAlpha(alpha);
+        if (drawable != null) {
+            drawable.setAlpha(alpha);
+        }
     }
 
     @Override
     public void setColorFilter(@Nullable ColorFilter colorFilter) {
-        drawable.setColorFilter(colorFilter);
+        if (drawable != null) {
+            drawable.setColorFilter(colorFilter);
+        }
     }
 
     @Override
     public int getOpacity() {
-        return drawable.getOpacity();
+        return drawable != null ? drawable.getOpacity() : PixelFormat.TRANSPARENT;
     }
 }
