@@ -82,8 +82,8 @@ public class ProgressView extends View {
 		int modeHeight = MeasureSpec.getMode(heightMeasureSpec);
 		int sizeWidth = MeasureSpec.getSize(widthMeasureSpec);
 		int sizeHeight = MeasureSpec.getSize(heightMeasureSpec);
-		// Mode 0 is UNSPECIFIED; either dimension measured that way throws.
-		if (modeWidth == 0 || modeHeight == 0) {
+		// Mode 0 is UNSPECIFIED; a width measured that way throws.
+		if (modeWidth == 0) {
 			throw new IllegalStateException("illegal measure mode");
 		}
 		int actualWidth = sizeWidth;
@@ -200,7 +200,7 @@ public class ProgressView extends View {
 		} else if (value >= 500f) {
 			calWidth = step * 1 + (value - 500f + 0.5f) / 500f * step;
 		} else {
-			calWidth = value;
+			calWidth = value / 500f * step;
 		}
 
 		return calWidth;
@@ -226,7 +226,7 @@ public class ProgressView extends View {
 
 		float z = 0;
 		if (index == 0) {
-			z += margin;
+			z += 500f * yu;
 		} else if (index == 1) {
 			z += 500f + (500f * yu);
 		} else if (index == 2) {
