@@ -98,7 +98,7 @@ public class ReservationClauseActivity extends BaseActivity {
                         "3. 如需可选服务（悠享服务等），另外计费；\n" +
                         "4. 超出限制租期，需按超时费标准支付；\n" +
                         "5. 取车或还车时间在夜间 21:00 至次日早上 8:00 之间，每次需支付 50 元夜间服务费；";
-                web.loadData(tabText, "text/html;charset=UTF-8", null);
+                web.loadDataWithBaseURL(null, tabText, "text/html", "UTF-8", null);
             }
         } else {
             Map<String, String> params = new HashMap<>(8);
@@ -139,7 +139,7 @@ public class ReservationClauseActivity extends BaseActivity {
                                 settings.setLoadWithOverviewMode(true);
                                 // 200 doubles the default text size of 100.
                                 settings.setTextZoom(200);  // 默认100
-                                web.loadData(content, "text/html; charset=UTF-8", null);
+                                web.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
                                 // 设置单列显示
                                 web.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                             } else {

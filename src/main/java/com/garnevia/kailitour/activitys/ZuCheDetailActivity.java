@@ -392,7 +392,7 @@ public class ZuCheDetailActivity extends BaseActivity implements TabLayout.OnTab
 
 
         tabText = getTabText();
-        webView.loadData(tabText, "text/html;charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, tabText, "text/html", "UTF-8", null);
 
     }
 
@@ -825,7 +825,7 @@ public class ZuCheDetailActivity extends BaseActivity implements TabLayout.OnTab
                     webView.setVisibility(View.VISIBLE);
                     llComment.setVisibility(View.GONE);
                     tabText = "车型：面包车\n排量：1.2L\n几座：7座";
-                    webView.loadData(tabText, "text/html;charset=UTF-8", null);
+                    webView.loadDataWithBaseURL(null, tabText, "text/html", "UTF-8", null);
                 }else if (position == 2) {//游友点评
                     webView.setVisibility(View.GONE);
                     llComment.setVisibility(View.VISIBLE);
@@ -841,7 +841,7 @@ public class ZuCheDetailActivity extends BaseActivity implements TabLayout.OnTab
                             "玻璃单独爆裂\t新车原价\t玻璃单独爆裂造成的损失\t100%\t0元\t\n" +
                             "自燃损失\t新车原价\t保险车辆由于自身原因起火燃烧造成保险车辆的损失\t100%\t0元\t\n" +
                             "轮胎单独破损\t新车原价\t轮胎单独破损造成的损失\t100%\t0元\t";
-                    webView.loadData(tabText, "text/html;charset=UTF-8", null);
+                    webView.loadDataWithBaseURL(null, tabText, "text/html", "UTF-8", null);
                 }
             }else {
                 // Tabs 0, 1 and 3 all go through getTabText. Tab 3 gets no text of its own there,
@@ -850,7 +850,7 @@ public class ZuCheDetailActivity extends BaseActivity implements TabLayout.OnTab
                     webView.setVisibility(View.VISIBLE);
                     llComment.setVisibility(View.GONE);
                     tabText = getTabText();
-                    webView.loadData(tabText, "text/html;charset=UTF-8", null);
+                    webView.loadDataWithBaseURL(null, tabText, "text/html", "UTF-8", null);
                 } else {
                     // The comment tab hides both the WebView and the panel when no comments
                     // loaded, leaving that tab blank.
@@ -918,7 +918,7 @@ public class ZuCheDetailActivity extends BaseActivity implements TabLayout.OnTab
                 "对因客户租车期间所造成的随车物品损坏或遗失，客户需照价赔偿。\n" +
                 "7.违章违约金\n" +
                 "车辆租赁期间产生的违章，由客户自行负责。客户（承租人）应在还车日期起25 日内将违章自行处理完毕，逾期未消除违章的客户，除承担违章罚款外，还应承担 200 元/天的违章违约金。";
-                webView.loadData(tabText, "text/html;charset=UTF-8", null);
+                webView.loadDataWithBaseURL(null, tabText, "text/html", "UTF-8", null);
     }
 
     @Override

@@ -158,7 +158,7 @@ public class TicketTypeGoodsHolder extends BaseHolder implements OnItemClickList
         WebView webView = (WebView) inflate.findViewById(R.id.webView);
         // remind is rendered as HTML. The charset comes from the MIME type, and a null encoding
         // means the data is not base64.
-        webView.loadData(remind, "text/html;charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, remind, "text/html", "UTF-8", null);
         final AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(getContext())
                 .setView(inflate)
                 .setCancelable(true).create();

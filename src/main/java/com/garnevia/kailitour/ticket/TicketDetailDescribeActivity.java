@@ -123,6 +123,6 @@ public class TicketDetailDescribeActivity extends BaseActivity {
     tvPreferentialPolicies.setText(preferentialOolicies);
     webView.getSettings().setDefaultTextEncodingName("UTF -8");
     // The description is HTML, and its charset is given in the MIME type.
-    webView.loadData(spotDescribe, "text/html; charset=UTF-8", null);
+    webView.loadDataWithBaseURL(null, spotDescribe, "text/html", "UTF-8", null);
   }
 }

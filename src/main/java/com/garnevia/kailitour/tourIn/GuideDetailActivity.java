@@ -414,7 +414,7 @@ public class GuideDetailActivity extends BaseActivity implements TabLayout.OnTab
             html = tabText3;
         }
         // The charset is carried in the MIME type because the encoding argument is null.
-        webView.loadData(html, "text/html;charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     @Override

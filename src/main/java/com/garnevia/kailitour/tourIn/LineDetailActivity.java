@@ -520,7 +520,7 @@ public class LineDetailActivity extends BaseActivity implements TabLayout.OnTabS
         //处理第4个
         text4 = product.getRemind();
         // The page opens on the first tab's text, which matches pos starting at 0.
-        webView.loadData(text1, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, text1, "text/html", "UTF-8", null);
     }
 
     /**
@@ -618,7 +618,7 @@ public class LineDetailActivity extends BaseActivity implements TabLayout.OnTabS
             } else if (pos == 3) {
                 text = text4;
             }
-            webView.loadData(text, "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
         }
     }
 

@@ -83,8 +83,8 @@ public class CarRentalTest {
         assertEquals("3天", days.getText().toString());
         detail.findViewById(R.id.tv_term).performClick();
         WebView terms = (WebView) open(detail, ReservationClauseActivity.class).findViewById(R.id.web);
-        TestServer.waitFor(() -> shadowOf(terms).getLastLoadData() != null);
-        assertTrue(shadowOf(terms).getLastLoadData().data.startsWith("<p>预订条款"));
+        TestServer.waitFor(() -> shadowOf(terms).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(terms).getLastLoadDataWithBaseURL().data.startsWith("<p>预订条款"));
         detail.findViewById(R.id.cb).performClick();
         ((TextView) detail.findViewById(R.id.et_name)).setText("吴晓梅");
         ((TextView) detail.findViewById(R.id.et_code)).setText("522601199003121232");

@@ -204,7 +204,7 @@ public class TourGovDetailActivity extends BaseActivity {
         settings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
         settings.setTextZoom(150);//设置加载进来的页面文本的缩放百分比
 
-        wv_hot_content.loadData(content, "text/html; charset=UTF-8", null);
+        wv_hot_content.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         addTag(tagss);
     }
 
