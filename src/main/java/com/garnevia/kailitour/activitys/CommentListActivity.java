@@ -291,6 +291,7 @@ public class CommentListActivity extends BaseActivity implements OnPullLoadListe
                         }
                         @Override
                         public void onError(Throwable e) {
+                            adapter.finishLoad(hasMore ? DefaultAdapter.LoadState.HASMORE : DefaultAdapter.LoadState.NONE);
                             Log.d("wisely","------onError");
                         }
                         @Override
@@ -313,6 +314,7 @@ public class CommentListActivity extends BaseActivity implements OnPullLoadListe
                         }
                         @Override
                         public void onError(Throwable e) {
+                            adapter.finishLoad(hasMore ? DefaultAdapter.LoadState.HASMORE : DefaultAdapter.LoadState.NONE);
                             Log.d("wisely","------onError");
                         }
                         @Override
@@ -335,6 +337,7 @@ public class CommentListActivity extends BaseActivity implements OnPullLoadListe
                     }
                     @Override
                     public void onError(Throwable e) {
+                        adapter.finishLoad(hasMore ? DefaultAdapter.LoadState.HASMORE : DefaultAdapter.LoadState.NONE);
                         Log.d("wisely","------onError");
                     }
                     @Override
@@ -360,6 +363,7 @@ public class CommentListActivity extends BaseActivity implements OnPullLoadListe
                     }
                     @Override
                     public void onError(Throwable e) {
+                        adapter.finishLoad(hasMore ? DefaultAdapter.LoadState.HASMORE : DefaultAdapter.LoadState.NONE);
                         UIUtils.closeProgressDialog();
                         LogUtil.e("onError: "+e.getMessage());
                     }

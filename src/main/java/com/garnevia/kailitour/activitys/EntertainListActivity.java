@@ -187,6 +187,7 @@ public class EntertainListActivity extends BaseActivity implements OnPullLoadLis
 
                         @Override
                         public void onError(Throwable e) {
+                            adapter.finishLoad(hasMore ? DefaultAdapter.LoadState.HASMORE : DefaultAdapter.LoadState.NONE);
                             LogUtil.e("娱乐列表页------onError");
                             UIUtils.closeProgressDialog();
                         }

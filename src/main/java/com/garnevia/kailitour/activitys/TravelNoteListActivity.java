@@ -231,8 +231,9 @@ public class TravelNoteListActivity extends BaseActivity implements SwipeRefresh
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only logs and closes the dialog. page and hasMore keep their values, so
-                        // the next pull requests the same page again.
+                        adapter.finishLoad(hasMore ? DefaultAdapter.LoadState.HASMORE : DefaultAdapter.LoadState.NONE);
+                        // page and hasMore keep their values, so the next pull requests the same
+                        // page again.
                         LogUtil.e("e=" + e.getMessage());
                         UIUtils.closeProgressDialog();
                     }

@@ -241,6 +241,7 @@ public class ZuCheListActivity extends BaseActivity implements OnPullLoadListene
 
                 @Override
                 public void onError(Throwable e) {
+                    adapter.finishLoad(hasMore ? DefaultAdapter.LoadState.HASMORE : DefaultAdapter.LoadState.NONE);
                     UIUtils.closeProgressDialog();
                     LogUtil.e("onError: " + e.getMessage());
 

@@ -142,6 +142,7 @@ public class CustomTourSampleActivity extends BaseActivity implements OnPullLoad
                             // same page.
                             @Override
                             public void onError(Throwable e) {
+                                adapter.finishLoad(hasMore ? DefaultAdapter.LoadState.HASMORE : DefaultAdapter.LoadState.NONE);
                                 UIUtils.closeProgressDialog();
                             }
 

@@ -150,9 +150,9 @@ public class MineCustomTourActivity extends BaseActivity implements OnPullLoadLi
 
                         @Override
                         public void onError(Throwable e) {
+                            adapter.finishLoad(hasMore ? DefaultAdapter.LoadState.HASMORE : DefaultAdapter.LoadState.NONE);
                             LogUtil.d(e.toString());
-                            // Only the dialog is closed. page and the footer state stay as they
-                            // were.
+                            // page stays as it was, so the next pull asks for it again.
                             UIUtils.closeProgressDialog();
 
                         }

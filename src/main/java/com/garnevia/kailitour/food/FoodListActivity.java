@@ -186,6 +186,7 @@ public class FoodListActivity extends BaseActivity implements OnPullLoadListener
 
                         @Override
                         public void onError(Throwable e) {
+                            adapter.finishLoad(hasMore ? DefaultAdapter.LoadState.HASMORE : DefaultAdapter.LoadState.NONE);
                             UIUtils.closeProgressDialog();
                             UIUtils.showToast(FoodListActivity.this, "");
 

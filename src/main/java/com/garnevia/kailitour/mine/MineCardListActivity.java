@@ -230,6 +230,7 @@ private void loadData(CouponType type) {
 
                     @Override
                     public void onError(Throwable e) {
+                        adapter.finishLoad(hasMore ? DefaultAdapter.LoadState.HASMORE : DefaultAdapter.LoadState.NONE);
                         // A failure leaves pageIndex and hasMore unchanged, so the same page can
                         // be requested again.
                         LogUtil.e("e=" + e.getMessage());

@@ -242,6 +242,7 @@ public class OrdersActivity extends BaseActivity implements SwipeRefreshLayout.O
 
                 @Override
                 public void onError(Throwable e) {
+                    adapter.finishLoad(hasMore ? DefaultAdapter.LoadState.HASMORE : DefaultAdapter.LoadState.NONE);
                     LogUtil.e("e=" + e.getMessage());
                     ToastUtils.showToast(activity, "服务器开小差去了，请稍后再试");
                     UIUtils.closeProgressDialog();

@@ -96,6 +96,7 @@ public class GuideListActivity extends BaseActivity implements TabLayout.OnTabSe
         OpenApi.getDaoYouList(this, pageIndex, new OpenApi.Callback2<DaoYouListResponse>() {
             @Override
             public void onFail(String content) {
+                adapter.finishLoad(hasMore ? DefaultAdapter.LoadState.HASMORE : DefaultAdapter.LoadState.NONE);
                 UIUtils.showToast(GuideListActivity.this, content);
             }
 
