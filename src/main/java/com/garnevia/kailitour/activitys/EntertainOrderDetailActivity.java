@@ -33,6 +33,7 @@ import java.util.Map;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -123,6 +124,7 @@ public class EntertainOrderDetailActivity extends BaseActivity {
     @InjectView(R.id.bt_cancle)
     Button btCancle;
     private String orderId;
+    private Subscription subscription;
     private OrderDetailBean orderDetailBean;
     private Activity mContext;
 
@@ -176,7 +178,7 @@ public class EntertainOrderDetailActivity extends BaseActivity {
     private void getData(Map<String, String> params) {
         Api api = RxService.createApi(Api.class);
         Observable<OrderDetailBean> observable = api.querOrderDetail(params);
-        observable.subscribeOn(Schedulers.io())
+        subscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<OrderDetailBean>() {
                     @Override
@@ -268,5 +270,13 @@ public class EntertainOrderDetailActivity extends BaseActivity {
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }

@@ -34,6 +34,7 @@ import java.util.Map;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -77,6 +78,7 @@ public class FoodOrderDetailActivity extends BaseActivity {
   @InjectView(R.id.tv_holder_order_quantity) TextView tvHolderOrderQuantity;
   private Activity mContext;
   private String orderId;
+  private Subscription subscription;
 
   /**
    * Starts this screen. The extra key "orderId" must match the key read in initParams, or the
@@ -124,7 +126,7 @@ public class FoodOrderDetailActivity extends BaseActivity {
     UIUtils.showProgressDialog(mContext, "数据加载中");
     Api api = RxService.createApi(Api.class);
     Observable<OrderDetailBean> observable = api.querOrderDetail(params);
-    observable.subscribeOn(Schedulers.io())
+    subscription = observable.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<OrderDetailBean>() {
           @Override public void onCompleted() {
@@ -225,5 +227,13 @@ public class FoodOrderDetailActivity extends BaseActivity {
       default:
         break;
     }
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (subscription != null && !subscription.isUnsubscribed()) {
+      subscription.unsubscribe();
+    }
+    super.onDestroy();
   }
 }

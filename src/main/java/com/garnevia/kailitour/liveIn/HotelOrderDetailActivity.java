@@ -35,6 +35,7 @@ import java.util.Map;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -109,6 +110,7 @@ public class HotelOrderDetailActivity extends BaseActivity {
 
     private Activity mContext;
     private String orderId;
+    private Subscription subscription;
     private OrderDetailBean orderDetailBean;
 
     /**
@@ -237,7 +239,7 @@ public class HotelOrderDetailActivity extends BaseActivity {
             Observable<OrderDetailBean> o = api.querOrderDetail(params);
             // The request runs on the io scheduler, and its callbacks are delivered on the main
             // thread so they can touch views.
-            o.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<OrderDetailBean>() {
+            subscription = o.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<OrderDetailBean>() {
                 @Override
                 public void onCompleted() {
                     UIUtils.closeProgressDialog();
@@ -291,5 +293,13 @@ public class HotelOrderDetailActivity extends BaseActivity {
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }

@@ -34,6 +34,7 @@ import java.util.Map;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -113,6 +114,7 @@ public class TicketOrderDetailActivity extends BaseActivity {
     @InjectView(R.id.ll_finishTime)
     LinearLayout ll_finishTime;
     private String orderId;
+    private Subscription subscription;
     private OrderDetailBean orderDetailBean;
     private Activity mContext;
     /**
@@ -227,7 +229,7 @@ public class TicketOrderDetailActivity extends BaseActivity {
         if (!Constants.isImitationData) {
             Api api = RxService.createApi(Api.class);
             Observable<OrderDetailBean> observable = api.querOrderDetail(params);
-            observable.subscribeOn(Schedulers.io())
+            subscription = observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<OrderDetailBean>() {
                         @Override
@@ -271,5 +273,13 @@ public class TicketOrderDetailActivity extends BaseActivity {
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }

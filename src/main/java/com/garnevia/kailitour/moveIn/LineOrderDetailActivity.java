@@ -35,6 +35,7 @@ import java.util.Map;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ public class LineOrderDetailActivity extends BaseActivity {
 
 
     private String orderId;
+    private Subscription subscription;
     @InjectView(R.id.rl_title_left_icon)
     RelativeLayout rlTitleLeftIcon;
     @InjectView(R.id.tv_title_middle_text)
@@ -177,7 +179,7 @@ public class LineOrderDetailActivity extends BaseActivity {
         Observable<OrderDetailBean> observable = api.querOrderDetail(params);
         // The request runs on the io scheduler and callbacks arrive on the main thread, so onNext
         // may set views directly.
-        observable.subscribeOn(Schedulers.io())
+        subscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<OrderDetailBean>() {
                     @Override
@@ -332,5 +334,13 @@ public class LineOrderDetailActivity extends BaseActivity {
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }

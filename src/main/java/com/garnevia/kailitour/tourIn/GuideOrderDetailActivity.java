@@ -32,6 +32,7 @@ import java.util.Map;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -142,6 +143,7 @@ public class GuideOrderDetailActivity extends BaseActivity {
     }
 
     private String orderId;
+    private Subscription subscription;
 
     /**
      * Builds the query map and, as a side effect, stores orderId in the field. A missing extra
@@ -169,7 +171,7 @@ public class GuideOrderDetailActivity extends BaseActivity {
     private void getData(Map<String, String> params) {
         Api api = RxService.createApi(Api.class);
         Observable<OrderDetailBean> observable = api.querOrderDetail(params);
-        observable.subscribeOn(Schedulers.io())
+        subscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<OrderDetailBean>() {
                     @Override
@@ -248,5 +250,13 @@ public class GuideOrderDetailActivity extends BaseActivity {
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
