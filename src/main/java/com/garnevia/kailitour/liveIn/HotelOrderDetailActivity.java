@@ -111,6 +111,8 @@ public class HotelOrderDetailActivity extends BaseActivity {
     private Activity mContext;
     private String orderId;
     private Subscription subscription;
+    /** The order's supplier phone, which the phone row dials; empty until a detail gives one. */
+    private String supplierPhone;
     private OrderDetailBean orderDetailBean;
 
     /**
@@ -182,7 +184,8 @@ public class HotelOrderDetailActivity extends BaseActivity {
         tvHolderOrderOldPrice.setText("￥" + orderInfoBean.getMarketPrice());
         tvTruePrice.setText("￥" + orderInfoBean.getTotalAmount());
         tvShopName.setText(orderInfoBean.getSupplier());
-        tvShopPhone.setText(orderInfoBean.getSupplierPhone());
+        supplierPhone = orderInfoBean.getSupplierPhone();
+        tvShopPhone.setText(supplierPhone);
 
         tvOrderId.setText(orderInfoBean.getSn());
         tvOrderTiem.setText(orderInfoBean.getCreateDate());
@@ -286,7 +289,7 @@ public class HotelOrderDetailActivity extends BaseActivity {
             case R.id.bt_pay:
                 break;
             case R.id.llPhone:
-                SystemUtil.phoneTo(mContext, "000-0000000");
+                SystemUtil.phoneTo(mContext, TextUtils.isEmpty(supplierPhone) ? "000-0000000" : supplierPhone);
                 break;
             case R.id.rl_title_left_icon:
                 // The back icon closes this screen.
