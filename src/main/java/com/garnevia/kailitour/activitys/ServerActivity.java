@@ -65,6 +65,8 @@ public class ServerActivity extends BaseActivity implements TabLayout.OnTabSelec
         String username= SharedPreferenceUtil.getString(context, "username", "");
         if(!TextUtils.isEmpty(pone)) {
             loginIM(pone,username);
+        } else {
+            UIUtils.closeProgressDialog();
         }
     }
 
