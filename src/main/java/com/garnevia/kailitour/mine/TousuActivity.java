@@ -212,6 +212,7 @@ public class TousuActivity extends BaseActivity {
         Cursor cursor = contentResolver.query(uri, null, null, null, null);
         if(cursor != null && cursor.moveToFirst()){
             String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+            cursor.close();
             File file = new File(path);
             // Uploaded or not, the next slot follows.
             UploadUtil.uploadImages(this, Collections.singletonList(file.getPath()), new UploadUtil.Callback() {
@@ -227,6 +228,9 @@ public class TousuActivity extends BaseActivity {
                 }
             });
         }else{
+            if (cursor != null) {
+                cursor.close();
+            }
             next();
         }
     }

@@ -110,6 +110,7 @@ public class DownloadServer extends Service {
                                 sendBroadcast(intent1);
                             }
                         }
+                        cursor.close();
                     }
                 }
             };

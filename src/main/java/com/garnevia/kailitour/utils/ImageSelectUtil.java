@@ -270,6 +270,9 @@ public class ImageSelectUtil {
                 cursor.moveToFirst();
                 path = cursor.getString(column_index);
             }
+            if (null != cursor) {
+                cursor.close();
+            }
             // not get response uri
             if (TextUtils.isEmpty(path)) {
                 path = uri.getPath();
