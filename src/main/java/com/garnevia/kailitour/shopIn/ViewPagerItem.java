@@ -227,7 +227,10 @@ public class ViewPagerItem extends Item {
       String url = list.get(position);
       if (!TextUtils.isEmpty(url)) {
         if (!url.startsWith("http")) {
-          resId = Integer.parseInt(url);
+          try {
+            resId = Integer.parseInt(url);
+          } catch (NumberFormatException ignored) {
+          }
         }
       } else {
         resId = R.mipmap.default_180x180;
