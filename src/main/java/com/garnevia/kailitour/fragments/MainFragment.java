@@ -367,7 +367,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Cust
                                 ticket.addData(list);
                                 adapter.addData(list);
                             }
-                        } else {
+                        } else if (getActivity() != null) {
                             Toast.makeText(getActivity(), response.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }

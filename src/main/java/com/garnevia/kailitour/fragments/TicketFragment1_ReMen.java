@@ -142,7 +142,7 @@ public class TicketFragment1_ReMen extends Fragment implements OnPullLoadListene
                                 if (code == 0) {
                                     TicketListResponse.DatasBean data = ticketListResponse.getDatas();
                                     update(data);
-                                } else {
+                                } else if (getActivity() != null) {
                                     Toast.makeText(getActivity(), ticketListResponse.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }

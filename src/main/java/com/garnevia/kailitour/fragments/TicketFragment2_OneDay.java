@@ -118,7 +118,7 @@ public class TicketFragment2_OneDay extends Fragment implements OnPullLoadListen
                             if (code == 0) {
                                 TicketListResponse.DatasBean data = ticketListResponse.getDatas();
                                 update(data);
-                            } else {
+                            } else if (getActivity() != null) {
                                 Toast.makeText(getActivity(), ticketListResponse.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
