@@ -266,7 +266,13 @@ public class ZuCheListActivity extends BaseActivity implements OnPullLoadListene
 
                         } else {
                             hasMore = false;
-                            adapter.setData(listBeen);
+                            // The last page is appended to the earlier ones; a single page
+                            // replaces the list.
+                            if (pageIndex > 1) {
+                                adapter.addData(listBeen);
+                            } else {
+                                adapter.setData(listBeen);
+                            }
                         }
                         //通知适配器加载状态
                         adapter.finishLoad(hasMore ? DefaultAdapter.LoadState.HASMORE : DefaultAdapter.LoadState.NONE);
