@@ -162,6 +162,7 @@ public class BindPhoneActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showToast(context, R.string.NetFail);
                         UIUtils.closeProgressDialog();
                     }
 
@@ -276,6 +277,7 @@ public class BindPhoneActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showToast(context, R.string.NetFail);
                         UIUtils.closeProgressDialog();
                         LogUtil.e("e=" + e.toString());
                     }

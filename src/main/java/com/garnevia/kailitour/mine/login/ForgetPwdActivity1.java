@@ -128,7 +128,7 @@ public class ForgetPwdActivity1 extends BaseActivity implements View.OnClickList
 
                             @Override
                             public void onError(Throwable e) {
-
+                                ToastUtils.showToast(activity, R.string.NetFail);
                             }
 
                             @Override

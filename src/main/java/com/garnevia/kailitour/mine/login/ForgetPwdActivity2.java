@@ -104,7 +104,7 @@ public class ForgetPwdActivity2 extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(activity, R.string.NetFail);
                     }
 
                     @Override

@@ -183,6 +183,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showToast(RegisterActivity.this, R.string.NetFail);
                     }
 
                     @Override
@@ -234,7 +235,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(RegisterActivity.this, R.string.NetFail);
                     }
 
                     @Override
