@@ -59,8 +59,11 @@ public class   BusinessFoodRecomondHolder extends BaseHolder<BusinessFoodBean.Da
         // views unchanged.
         BusinessFoodBean.DatasBean.RecommendListBean bean = info instanceof BusinessFoodBean.DatasBean.RecommendListBean?(BusinessFoodBean.DatasBean.RecommendListBean) info:null;
         if(bean != null){
-            // Only the first image is used, so imageUrl must hold at least one entry.
-            String path = bean.getImageUrl().get(0).getSource();
+            // Only the first image is used; with none the path stays empty.
+            String path = "";
+            if (bean.getImageUrl() != null && bean.getImageUrl().size() > 0) {
+                path = bean.getImageUrl().get(0).getSource();
+            }
             if (!path.startsWith("http")) {
                 try {
                     Integer.parseInt(path);
