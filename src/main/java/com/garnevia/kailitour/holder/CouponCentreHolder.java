@@ -114,8 +114,9 @@ public class CouponCentreHolder extends BaseHolder<CouponCenterBean.DatasBean.Co
             tvCouponPrice.setText(money + "");
 
         }
-        // The raw type string is shown in the range field.
-        tvFanwei.setText(type);
+        // The usage scope is shown in the range field.
+        tvFanwei.setText(TextUtils.equals(coupon.getUseType(), "notLimit") ? "不限制"
+                : TextUtils.equals(coupon.getUseType(), "categoryLimit") ? "品类限制" : "产品限制");
         tvCouponTitle.setText(couponName);
         tvFullReduc.setText("满" + minimumAmount + "可用");
                 coupon.isIsReceive();
