@@ -1160,10 +1160,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             menpiao_1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Both items pass the same two fixed long values and an empty string. These
+                    // Both items pass a one-day window starting now and an empty string. These
                     // values do not come from the search.
-                    long startTime = 1521189922755l;
-                    long endTiem = 1521276322755l;
+                    long startTime = System.currentTimeMillis();
+                    long endTiem = startTime + 86400000L;
                     EntertainDetailActivity.openMe(SearchActivity.this, bean1.getSiteId(), startTime, endTiem,"");
                 }
             });
@@ -1184,8 +1184,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 menpiao_2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        long startTime = 1521189922755l;
-                        long endTiem = 1521276322755l;
+                        long startTime = System.currentTimeMillis();
+                        long endTiem = startTime + 86400000L;
                         EntertainDetailActivity.openMe(SearchActivity.this, bean2.getSiteId(), startTime, endTiem,"");
                     }
                 });
@@ -1217,8 +1217,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             menpiao_1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    long startTime = 1521189922755l;
-                    long endTiem = 1521276322755l;
+                    long startTime = System.currentTimeMillis();
+                    long endTiem = startTime + 86400000L;
                     HotelDetailActivity2.openMe(SearchActivity.this, bean1.getId(), startTime, endTiem);
                 }
             });
@@ -1238,8 +1238,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 menpiao_2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        long startTime = 1521189922755l;
-                        long endTiem = 1521276322755l;
+                        long startTime = System.currentTimeMillis();
+                        long endTiem = startTime + 86400000L;
                         HotelDetailActivity2.openMe(SearchActivity.this, bean2.getId(), startTime, endTiem);
                     }
                 });
