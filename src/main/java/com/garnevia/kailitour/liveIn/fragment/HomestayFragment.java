@@ -386,6 +386,10 @@ public class HomestayFragment extends Fragment {
      * top-label click handler uses it.
      */
     private void UpadteUiForHotelLabels() {
+        // A reply that comes after the view was destroyed finds the injected views reset.
+        if (allSearchLabelDetail == null) {
+            return;
+        }
         //二级筛选
         hotelLabelDetailAdapter = new DefaultAdapter<String>() {
             @Override
