@@ -140,6 +140,12 @@ public class CustomToursTest {
         row.findViewById(R.id.rl_cancel).performClick();
         TestServer.waitFor(() -> ShadowToast.showedToast("取消成功"));
         assertEquals("已取消", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        // a later bind of the rows shows it cancelled too, with no cancel area
+        list.getAdapter().notifyDataSetChanged();
+        layout(list);
+        View rebound = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("已取消", ((TextView) rebound.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(View.GONE, rebound.findViewById(R.id.rl_cancel).getVisibility());
         CustomDetailActivity again = Robolectric.buildActivity(CustomDetailActivity.class, detail.getIntent()).setup().get();
         TestServer.waitFor(() -> "已取消".equals(((TextView) again.findViewById(R.id.tv_division_state)).getText().toString()));
     }

@@ -1,6 +1,8 @@
 package com.garnevia.kailitour.liveIn;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -91,6 +93,29 @@ public class HotelListActivityTest {
         list.findViewById(R.id.search).performClick();
         HotelSteps.started(list, HotelSearchActivity.class);
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void detailTakesTheSearchedDatesOverDatesStoredEarlier() throws Exception {
+        TestServer.start();
+        // Dates kept from an earlier pick: in ten days, out in twelve.
+        SimpleDateFormat ymd = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 10);
+        SharedPreferences.Editor stored = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("date", Context.MODE_PRIVATE).edit().putString("dateIn", ymd.format(day.getTime()));
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        stored.putString("dateOut", ymd.format(day.getTime())).commit();
+
+        HotelListActivity list = HotelSteps.hotelList(1, 3);
+        HotelSteps.row((RecyclerView) list.findViewById(R.id.recycler), 0).performClick();
+        Intent detail = HotelSteps.started(list, HotelDetailActivity2.class);
+        day.add(Calendar.DAY_OF_MONTH, -11);
+        assertEquals(DateUtils.getDayLongTime(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)),
+                detail.getLongExtra("startTime", 0));
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        assertEquals(DateUtils.getDayLongTime(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)),
+                detail.getLongExtra("endTiem", 0));
     }
 
     /**

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,5 +79,19 @@ public class HotelMainActivityTest {
         assertTrue(list2.getBooleanExtra("isHotel", false));
         assertEquals("酒店", list2.getStringExtra("type"));
         assertEquals("凯里", list2.getStringExtra("hotelName"));
+
+        // A check-in day after the check-out day clears the check-out day and the nights until one is picked.
+        checkIn = HotelSteps.pickDay(screen, R.id.CheckInClick, 5);
+        assertEquals("", ((TextView) screen.findViewById(R.id.CheckOutTime)).getText().toString());
+        assertEquals("", ((TextView) screen.findViewById(R.id.ToatalNight)).getText().toString());
+        screen.findViewById(R.id.btn_go_to_list).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        checkOut = HotelSteps.pickDay(screen, R.id.CheckOutClick, 6);
+        assertEquals("1晚", ((TextView) screen.findViewById(R.id.ToatalNight)).getText().toString());
+        screen.findViewById(R.id.btn_go_to_list).performClick();
+        list2 = HotelSteps.started(screen, HotelListActivity.class);
+        assertEquals(checkIn, list2.getLongExtra("startTime", 0));
+        assertEquals(checkOut, list2.getLongExtra("endTiem", 0));
     }
 }

@@ -195,7 +195,9 @@ public class OrdersTest {
             }
             if (detail instanceof TicketOrderDetailActivity) {
                 detail.findViewById(R.id.ll_supplier_phone).performClick();
-                assertEquals(Intent.ACTION_DIAL, shadowOf(detail).getNextStartedActivity().getAction());
+                Intent dial = shadowOf(detail).getNextStartedActivity();
+                assertEquals(Intent.ACTION_DIAL, dial.getAction());
+                assertEquals("tel:0855-8221234", dial.getDataString());   // the order's supplier phone
             }
         }
     }

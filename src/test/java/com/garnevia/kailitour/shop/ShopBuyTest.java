@@ -76,6 +76,9 @@ public class ShopBuyTest {
         address("张三", "522601", "大十字街8号");
         address("李四", "430100", "五一大道20号");
         SpecialityDetailActivity detail = detail("7001");
+        // A cart dialog closed unconfirmed leaves Buy opening the order form.
+        detail.findViewById(R.id.bt_add_cart).performClick();
+        onTop(R.id.iv_dialog_goods_detail).performClick();
         detail.findViewById(R.id.Buy).performClick();
         pick(0);
         ActivityController<FillSpecialOrderActivity> form = open(detail, FillSpecialOrderActivity.class);
@@ -90,6 +93,12 @@ public class ShopBuyTest {
         }
         assertEquals("最多只能买5个", ShadowToast.getTextOfLatestToast());
         assertEquals("5|", texts(order.findViewById(R.id.ncv_1).findViewById(R.id.tv_phone_num)));
+
+        // Back from the address list without a pick keeps the address.
+        order.findViewById(R.id.tv_roomtype_hotel).performClick();
+        next(order, AddressListActivity.class);
+        form.pause().resume();
+        assertEquals("张三|", texts(order.findViewById(R.id.tv_name_user)));
 
         order.findViewById(R.id.tv_roomtype_hotel).performClick();
         AddressListActivity addresses = next(order, AddressListActivity.class);

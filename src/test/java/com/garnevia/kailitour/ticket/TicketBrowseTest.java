@@ -2,16 +2,20 @@ package com.garnevia.kailitour.ticket;
 
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.garnevia.kailitour.MainActivity;
 import com.garnevia.kailitour.R;
 import com.garnevia.kailitour.TestServer;
+import com.garnevia.kailitour.recyclerUtil.DefaultAdapter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashSet;
 
 import static com.garnevia.kailitour.TestServer.waitFor;
 import static com.garnevia.kailitour.ticket.TicketScreens.home;
@@ -40,6 +44,14 @@ public class TicketBrowseTest {
         final TravelTicketActivity travel = next(main, TravelTicketActivity.class);
         waitFor(() -> travel.adapter.getItemCount() == 10 && travel.sightTypeIds[4] != null);
         assertEquals("黄果树瀑布", names(travel.adapter).get(0));   // best selling first
+
+        // 热门 under the tabs: ten a page; the list shows whole, so its foot loads the rest
+        RecyclerView hot = (RecyclerView) travel.findViewById(R.id.rv_travel_lines_like);
+        DefaultAdapter<?> hotAdapter = (DefaultAdapter<?>) hot.getAdapter();
+        waitFor(() -> hot.findViewById(R.id.tv_foot) != null
+                && "没有更多数据".equals(((TextView) hot.findViewById(R.id.tv_foot)).getText().toString()));
+        assertEquals(12, names(hotAdapter).size());
+        assertEquals(12, new HashSet<>(names(hotAdapter)).size());
 
         travel.findViewById(R.id.tv_icon5).performClick();           // 民俗风情
         final TicketListActivity byType = next(travel, TicketListActivity.class);
