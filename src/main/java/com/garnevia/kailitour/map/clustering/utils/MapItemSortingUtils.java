@@ -17,9 +17,9 @@ public class MapItemSortingUtils {
 
         for (int i = 0; i < mapItemList.size(); i++) {
             MapItem mapItem = mapItemList.get(i);
-            double sdfs = DistanceUtil.getDistance(mapItem.getLatLng(), now);
+            double distance = DistanceUtil.getDistance(mapItem.getLatLng(), now);
 
-            mapItem.setDistance((int) sdfs);
+            mapItem.setDistance((int) distance);
         }
         Collections.sort(mapItemList, new MapItemCompar());
     }
