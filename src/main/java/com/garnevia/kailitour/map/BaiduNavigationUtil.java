@@ -348,7 +348,7 @@ public class BaiduNavigationUtil {
       Intent intent = new Intent(mActivity, BaiduGuideActivity.class);
       Bundle bundle = new Bundle();
       // The start node travels as a Serializable extra under ROUTE_PLAN_NODE.
-      bundle.putSerializable(ROUTE_PLAN_NODE, (BNRoutePlanNode) mBNRoutePlanNode);
+      bundle.putSerializable(ROUTE_PLAN_NODE, mBNRoutePlanNode);
       intent.putExtras(bundle);
       mActivity.startActivity(intent);
     }

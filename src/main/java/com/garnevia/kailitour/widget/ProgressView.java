@@ -130,7 +130,7 @@ public class ProgressView extends View {
 		super.onDraw(canvas);
 
 		int progressWidth = minHeight;
-		int vWidth = (int)getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+		int vWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
 		float lineHeight = progressWidth / 4;
 		float tlPadding = textPaint.measureText(steps[0]);
 		float trPadding = textPaint.measureText(steps[steps.length - 1]);
@@ -152,7 +152,7 @@ public class ProgressView extends View {
 
 		canvas.drawCircle(calLegth, y, lineHeight * 2, progressPaint);
 		int startX = getPaddingLeft();
-		int startY = (int)getMeasuredHeight() - getPaddingBottom() - 3;
+		int startY = getMeasuredHeight() - getPaddingBottom() - 3;
 		// Pixel distance between stops; integer division drops the remainder.
 		int step = vWidth / (steps.length - 1);
 		for (int i = 0; i < steps.length; i++) {
@@ -164,7 +164,7 @@ public class ProgressView extends View {
 			rect.left = startX;
 			rect.top = (int) (startY - textHeight);
 			rect.right = (int) (startX + textWidth);
-			rect.bottom = (int)startY;
+			rect.bottom = startY;
 			textRects[i] = rect;
 
 			if (i + 1 < steps.length) {
@@ -213,7 +213,7 @@ public class ProgressView extends View {
 	 */
 	private float calValue(float x) {
 		float v = 0;
-		int vWidth = (int)getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+		int vWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
 		float tlPadding = textPaint.measureText(steps[0]);
 		float trPadding = textPaint.measureText(steps[steps.length - 1]);
 		vWidth -= (tlPadding / 2f + trPadding / 2f);

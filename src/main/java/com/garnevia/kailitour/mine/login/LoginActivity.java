@@ -248,8 +248,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                     LoginBean.DatasBean datas = loginBean.getDatas();
                                     String age = String.valueOf(datas.getAge());
                                     String sex = datas.getGender();
-                                    String nickName = (String) datas.getNickName();
-                                    String headImg = (String) datas.getHeadUrl();
+                                    String nickName = datas.getNickName();
+                                    String headImg = datas.getHeadUrl();
                                     String username = datas.getUsername();
                                     int id = datas.getId();
 
