@@ -17,40 +17,32 @@ public class Utils {
     private static final String APPKEYS = "YOUR_APP_KEY";
 
     public static String signTheUrl(String urlStr, String account) {
-        String strurl;
         String str = "gds=" + APPKEYS + account;
         String strsign = MD5.getMessageDigest(str.getBytes());
         LogUtil.e("sign=" + strsign);
-        strurl = urlStr + "?appkeys=" + APPKEYS + "&account=" + account + "&sign=" + strsign;
-        return strurl;
+        return urlStr + "?appkeys=" + APPKEYS + "&account=" + account + "&sign=" + strsign;
     }
     public static String signTheUrlTwo(String urlStr, String account) {
-        String strurl;
         String str = "gds=" + APPKEYS + account;
         String strsign = MD5.getMessageDigest(str.getBytes());
         LogUtil.e("sign=" + strsign);
-        strurl = urlStr + "&appkeys=" + APPKEYS + "&account=" + account + "&sign=" + strsign;
-        return strurl;
+        return urlStr + "&appkeys=" + APPKEYS + "&account=" + account + "&sign=" + strsign;
     }
     public static String signTheUrlForOrder(String urlStr, String account,String username) {
-        String strurl;
         String str = "gds=" + APPKEYS + account + username;
         String strsign = MD5.getMessageDigest(str.getBytes());
         LogUtil.e("sign=" + strsign);
-        strurl = urlStr + "&appkeys=" + APPKEYS + "&account=" + account + "&username=" + username + "&sign=" + strsign;
-        return strurl;
+        return urlStr + "&appkeys=" + APPKEYS + "&account=" + account + "&username=" + username + "&sign=" + strsign;
     }
 
     // 字符串sign值被返回
     public static String sign(String admin) {
         String str = "gds=" + APPKEYS + admin;
-        String strsign = MD5.getMessageDigest(str.getBytes());
-        return strsign;
+        return MD5.getMessageDigest(str.getBytes());
     }
     public static String sign(String admin, String order) {
         String str = "gds=" + APPKEYS + admin + order;
-        String strsign = MD5.getMessageDigest(str.getBytes());
-        return strsign;
+        return MD5.getMessageDigest(str.getBytes());
     }
     public static boolean isMobileNO(String mobiles) {
         Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");

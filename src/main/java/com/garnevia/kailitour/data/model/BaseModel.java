@@ -47,7 +47,6 @@ public class BaseModel {
      * 基础参数
      */
     public HashMap<String, String> getQueryParams() {
-        HashMap<String, String> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 }

@@ -220,9 +220,7 @@ public class MarkerCluster implements BaiduMap.OnMapLoadedCallback, MapBottomSea
         } else {
             builder.include(items.get(0).getLatLng());
         }
-        LatLngBounds bounds = builder.build();
-        LatLng center = bounds.getCenter();
-        return center;
+        return builder.build().getCenter();
     }
 
 
