@@ -269,7 +269,7 @@ public class MapBottomSearchHolder {
         // the item's commentary plays, and iv_audio_play plus the bean's audio status follow it.
         if (Constants.isImitationData) {
             int playStatus = onlineAudioPlay.getPlayStatus();
-            	if (playStatus == 2) {
+            	if (playStatus == onlineAudioPlay.Stop) {
             	String url = "https://audio.example/" + "/jk/common-api/common/preview?file_id=625e1501c4c5b61e94288897";
                 boolean isSucess = onlineAudioPlay.start(url);
                 if (!isSucess) {
@@ -278,13 +278,13 @@ public class MapBottomSearchHolder {
                 } else {
                     iv_audio_play1.setImageResource(R.mipmap.stop);
                 }
-            } else if (playStatus == 3) {
+            } else if (playStatus == onlineAudioPlay.Playing) {
                 onlineAudioPlay.pause();
                 iv_audio_play1.setImageResource(R.mipmap.play);
-            } else if (playStatus == 1) {
+            } else if (playStatus == onlineAudioPlay.Pause) {
                 onlineAudioPlay.play();
                 iv_audio_play1.setImageResource(R.mipmap.stop);
-            } else if (playStatus == 5) {
+            } else if (playStatus == onlineAudioPlay.prepareIng) {
                 // While preparing, a click only shows a toast. Status codes other than 1, 2, 3 and
                 // 5 are ignored.
                 ToastUtils.showToast(context, "缓冲音频中！");
@@ -299,7 +299,7 @@ public class MapBottomSearchHolder {
             int playStatus = onlineAudioPlay.getPlayStatus();
             	// The bean's audio status mirrors the outcome: 4 after a failed start, 1 while
             	// playing, 2 when paused.
-            	if(playStatus == 2){
+            	if(playStatus == onlineAudioPlay.Stop){
                 LogUtil.e("音频地址"+bean.getSpotCommentary());
                 boolean isSucess = onlineAudioPlay.start(bean.getSpotCommentary());
                 if (!isSucess) {
@@ -310,15 +310,15 @@ public class MapBottomSearchHolder {
                     iv_audio_play.setImageResource(R.mipmap.stop);
                     bean.setAudioStatus(1);
                 }
-            } else if (playStatus == 3) {
+            } else if (playStatus == onlineAudioPlay.Playing) {
                 onlineAudioPlay.pause();
                 iv_audio_play.setImageResource(R.mipmap.play);
                 bean.setAudioStatus(2);
-            } else if (playStatus == 1) {
+            } else if (playStatus == onlineAudioPlay.Pause) {
                 onlineAudioPlay.play();
                 iv_audio_play.setImageResource(R.mipmap.stop);
                 bean.setAudioStatus(1);
-            } else if (playStatus == 5) {
+            } else if (playStatus == onlineAudioPlay.prepareIng) {
                 ToastUtils.showToast(context, "缓冲音频中！");
             }
         }
