@@ -554,7 +554,7 @@ public class LinesFillOrderActivity extends BaseActivity implements View.OnClick
      * skipped, so their numbers are absent.
      */
     private void saveOrder(String mName){
-        String url = "https://www.tour-service.example/jk/" + Constants.hotelSaveOrder;
+        String url = RxService.BASE_URL + Constants.hotelSaveOrder;
         LogUtil.e("url=" + url);
         String name = mName;
         String phone = et_phone_number.getText().toString().trim();
@@ -670,7 +670,7 @@ public class LinesFillOrderActivity extends BaseActivity implements View.OnClick
                 new Runnable() {
                     @Override
                     public void run() {
-                        String url = "https://www.tour-service.example/jk/" + Constants.PayOrderUrl;
+                        String url = RxService.BASE_URL + Constants.PayOrderUrl;
                         LogUtil.e("url=" + url);
                         HashMap<String, String> params = new HashMap<>();
                         params.put("amount", totalPrice);

@@ -44,7 +44,7 @@ public class DownloadServer extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (mRecriver == null) {
             mRecriver = new MyReceiver();
-            IntentFilter filter = new IntentFilter("com.zhongjinghetian.download.www");
+            IntentFilter filter = new IntentFilter(VersionUpdateUtil.DOWNLOAD_ACTION);
             registerReceiver(mRecriver, filter);
         }
         return START_NOT_STICKY;//服务被杀死后不自动重启
@@ -100,12 +100,12 @@ public class DownloadServer extends Service {
                             }
                             if (statusText.equals("STATUS_SUCCESSFUL")) {
                                 Intent intent1 = new Intent();
-                                intent1.setAction("com.zhongjing.install.www");
+                                intent1.setAction(VersionUpdateUtil.INSTALL_ACTION);
                                 intent1.putExtra("msg", "OK");//OK代表着下载成功
                                 sendBroadcast(intent1);
                             } else {//失败后的反馈
                                 Intent intent1 = new Intent();
-                                intent1.setAction("com.zhongjing.install.www");
+                                intent1.setAction(VersionUpdateUtil.INSTALL_ACTION);
                                 intent1.putExtra("msg", "false");
                                 sendBroadcast(intent1);
                             }

@@ -33,7 +33,7 @@ public class BaseModel {
 
     //包含接口
     public Api getApi() {
-        return RxService.createApi(Api.class,"https://www.tour-service.example/jk/");
+        return RxService.createApi(Api.class,RxService.BASE_URL);
     }
 
     /**
