@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: start the app; the splash opens MainActivity, whose four tabs each show their fragment. */
+/** Start the app; the splash opens MainActivity, whose four tabs each show their fragment. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

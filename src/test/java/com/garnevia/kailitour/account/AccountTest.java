@@ -55,7 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 to 10 (account) from the Mine tab, in server mode against the stand-in. */
+/** The account from the Mine tab, in server mode against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -82,11 +82,11 @@ public class AccountTest {
         TestServer.stop();
     }
 
-    /** Job 4: an account registered before logs in; the Mine tab then shows its nickname. */
+    /** An account registered before logs in; the Mine tab then shows its nickname. */
     @Test
     public void logIn() throws Exception {
         register(PHONE, "kaili88", "苗岭游客");
-        server.accounts.user(PHONE).birthday = "1995-06-18";   // saved on the profile screen before (job 8)
+        server.accounts.user(PHONE).birthday = "1995-06-18";   // saved on the profile screen before
         LoginActivity login = open(main.get(), R.id.ll_login, LoginActivity.class);
         type(login, R.id.et_phone, PHONE);
         type(login, R.id.et_pwd, "kaili88");
@@ -98,7 +98,7 @@ public class AccountTest {
         assertEquals("苗岭游客", text(main.get(), R.id.tv_nick));
     }
 
-    /** Job 5: the first QQ login binds a phone with an SMS code; the next one logs straight in. */
+    /** The first QQ login binds a phone with an SMS code; the next one logs straight in. */
     @Test
     public void logInWithQqBindsPhoneOnFirstUse() throws Exception {
         LoginActivity login = open(main.get(), R.id.ll_login, LoginActivity.class);
@@ -121,7 +121,7 @@ public class AccountTest {
         assertEquals("QQ用户", pref("username"));
     }
 
-    /** Job 6: register with the SMS code; the stand-in keeps the account and its nickname. */
+    /** Register with the SMS code; the stand-in keeps the account and its nickname. */
     @Test
     public void register() throws Exception {
         LoginActivity login = open(main.get(), R.id.ll_login, LoginActivity.class);
@@ -140,7 +140,7 @@ public class AccountTest {
         assertEquals("苗岭游客", server.accounts.user(PHONE).nickName);
     }
 
-    /** Job 7: phone and SMS code, then a new password, then the last step goes back to login. */
+    /** Phone and SMS code, then a new password, then the last step goes back to login. */
     @Test
     public void recoverPassword() throws Exception {
         register(PHONE, "kaili88", "苗岭游客");
@@ -161,7 +161,7 @@ public class AccountTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(step3).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 8: avatar (an album image uploaded), nickname, gender and birthday, then log out. */
+    /** Avatar (an album image uploaded), nickname, gender and birthday, then log out. */
     @Test
     public void editProfileAndLogOut() throws Exception {
         logInAs(PHONE);
@@ -191,7 +191,7 @@ public class AccountTest {
         assertEquals("登录/注册", text(main.get(), R.id.tv_nick));
     }
 
-    /** Job 9: the member's points and grade, on the Mine tab's badge and the points screen. */
+    /** The member's points and grade, on the Mine tab's badge and the points screen. */
     @Test
     public void pointsAndGrade() throws Exception {
         logInAs(PHONE);
@@ -206,7 +206,7 @@ public class AccountTest {
         assertEquals(R.mipmap.icon_level_3, shadowOf(level.getDrawable()).getCreatedFromResId());
     }
 
-    /** Job 10: settings (clear cache, about), messages and the online service page. */
+    /** Settings (clear cache, about), messages and the online service page. */
     @Test
     public void settingsMessagesAndService() throws Exception {
         SystemSettingsActivity settings = open(main.get(), R.id.iv_setting, SystemSettingsActivity.class);

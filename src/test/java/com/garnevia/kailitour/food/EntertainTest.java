@@ -47,7 +47,7 @@ import static com.garnevia.kailitour.food.Steps.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 45-47: entertainment venues, a venue's menus, an entertainment order up to the pay screen. */
+/** Entertainment venues, a venue's menus, an entertainment order up to the pay screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EntertainTest {
 
@@ -57,7 +57,7 @@ public class EntertainTest {
         RxJavaHooks.reset();
     }
 
-    /** Job 45 (server): recommendations by keyword, an icon's list, then its type and distance pop-ups. */
+    /** In server mode: recommendations by keyword, an icon's list, then its type and distance pop-ups. */
     @Test
     public void browseVenuesByKeywordTypeAndDistance() throws Exception {
         TestServer.start();
@@ -83,7 +83,7 @@ public class EntertainTest {
         assertEquals("民族歌舞", ((TextView) list.findViewById(R.id.tv_1_type)).getText().toString());
     }
 
-    /** Jobs 45-46 (bundled): the recommendations, an icon's slice of the list, a venue, and booking dials. */
+    /** In the bundled mode: the recommendations, an icon's slice of the list, a venue, and booking dials. */
     @Test
     public void venuesFromTheBundledData() throws Exception {
         EntertainActivity home = Robolectric.buildActivity(EntertainActivity.class).setup().get();
@@ -101,7 +101,7 @@ public class EntertainTest {
         assertEquals("tel:0855-8250016", next().getData().toString());
     }
 
-    /** Job 46 (server): a venue from its list, its menus, the map point, and a menu's booking (login first). */
+    /** In server mode: a venue from its list, its menus, the map point, and a menu's booking (login first). */
     @Test
     public void venueDetailStartsBooking() throws Exception {
         KailiServer server = TestServer.start();
@@ -123,7 +123,7 @@ public class EntertainTest {
                 .MenuListBean) form.getSerializableExtra("menuListBean")).getMenuName());
     }
 
-    /** Job 47 (server): a Saturday's price for two, the contact checks, then the order and the pay screen. */
+    /** In server mode: a Saturday's price for two, the contact checks, then the order and the pay screen. */
     @Test
     public void entertainmentOrderReachesThePayScreen() throws Exception {
         KailiServer server = TestServer.start();

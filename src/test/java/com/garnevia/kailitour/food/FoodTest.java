@@ -47,7 +47,7 @@ import static com.garnevia.kailitour.food.Steps.next;
 import static com.garnevia.kailitour.food.Steps.row;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 42-44: restaurants, a restaurant's set meals, booking a set meal up to the pay screen. */
+/** Restaurants, a restaurant's set meals, booking a set meal up to the pay screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodTest {
 
@@ -57,7 +57,7 @@ public class FoodTest {
         RxJavaHooks.reset();
     }
 
-    /** Job 42 (server): home list and its type pop-up, a category tile, then the type/order/area pop-ups and the map. */
+    /** In server mode: home list and its type pop-up, a category tile, then the type/order/area pop-ups and the map. */
     @Test
     public void browseRestaurantsByCategoryOrderAndArea() throws Exception {
         TestServer.start();
@@ -88,7 +88,7 @@ public class FoodTest {
         assertEquals(ShowPointOnMap.class.getName(), next().getComponent().getClassName());
     }
 
-    /** Job 43 (bundled): a row opens the restaurant's file; its map point, more meals, a meal's dialog, booking dials. */
+    /** In the bundled mode: a row opens the restaurant's file; its map point, more meals, a meal's dialog, booking dials. */
     @Test
     public void restaurantAndItsSetMealsFromTheBundledData() throws Exception {
         FoodMainActivity main = Robolectric.buildActivity(FoodMainActivity.class).setup().get();
@@ -114,7 +114,7 @@ public class FoodTest {
         assertEquals("tel:0855-8221234", next().getData().toString());
     }
 
-    /** Job 44 (server): from a set meal's dialog, two portions for three, a chosen time and a coupon. */
+    /** In server mode: from a set meal's dialog, two portions for three, a chosen time and a coupon. */
     @Test
     public void bookSetMealReachesThePayScreen() throws Exception {
         KailiServer server = TestServer.start();
@@ -153,7 +153,7 @@ public class FoodTest {
         assertEquals("3", order.fields.get("memo"));
     }
 
-    /** Job 44's checks, in order: diners, name, phone present and well formed, a time not past. */
+    /** The set-meal order's checks, in order: diners, name, phone present and well formed, a time not past. */
     @Test
     public void bookingFormRefusesMissingOrWrongEntries() throws Exception {
         TestScheduler clock = throttleClock();

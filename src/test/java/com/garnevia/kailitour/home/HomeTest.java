@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the home tab - banner, discount strip, the four tabbed lists, the shortcut grid, the coupon pop-up. */
+/** The home tab - banner, discount strip, the four tabbed lists, the shortcut grid, the coupon pop-up. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

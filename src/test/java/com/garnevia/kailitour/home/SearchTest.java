@@ -29,7 +29,7 @@ import static com.garnevia.kailitour.home.HomeScreens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 65: search by category from the home search bar. */
+/** Search by category from the home search bar. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -25,7 +25,7 @@ import static com.garnevia.kailitour.home.HomeScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: the weather on the home tab and a city's forecast. */
+/** The weather on the home tab and a city's forecast. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
 

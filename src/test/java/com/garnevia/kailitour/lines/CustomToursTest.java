@@ -40,7 +40,7 @@ import static com.garnevia.kailitour.lines.LinesTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 37 and 38: request a custom tour; its cases, my custom tours, their detail and cancelling. */
+/** Request a custom tour; its cases, my custom tours, their detail and cancelling. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomToursTest {
 
@@ -49,7 +49,7 @@ public class CustomToursTest {
         TestServer.stop();
     }
 
-    /** Job 37 (server): a private tour with dates from the date screen, sent and then listed as mine. */
+    /** In server mode: a private tour with dates from the date screen, sent and then listed as mine. */
     @Test
     public void requestsAPrivateTourThatThenShowsInMyTours() throws Exception {
         TestServer.start();
@@ -89,7 +89,7 @@ public class CustomToursTest {
         assertEquals("待定制", row.getStatus());
     }
 
-    /** Job 37: the forms stop at an empty origin, an empty contact and a malformed email. */
+    /** The forms stop at an empty origin, an empty contact and a malformed email. */
     @Test
     public void customTourFormsCheckTheirFields() {
         CustomTourActivity tour = Robolectric.buildActivity(CustomTourActivity.class).setup().get();
@@ -107,7 +107,7 @@ public class CustomToursTest {
         assertTrue(request.findViewById(R.id.btn_get).isEnabled());
     }
 
-    /** Job 38 (server): a case opens its line; my tour opens its detail and is cancelled. */
+    /** In server mode: a case opens its line; my tour opens its detail and is cancelled. */
     @Test
     public void showsCasesAndMyTourAndCancelsIt() throws Exception {
         TestServer.start();

@@ -44,7 +44,7 @@ import static com.garnevia.kailitour.lines.LinesTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 39 to 41: browse guides and narrators, view a guide, order a guide for some days. */
+/** Browse guides and narrators, view a guide, order a guide for some days. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidesTest {
 
@@ -53,7 +53,7 @@ public class GuidesTest {
         TestServer.stop();
     }
 
-    /** Job 39 (server): most served guides first, then by price, then only the women. */
+    /** In server mode: most served guides first, then by price, then only the women. */
     @Test
     public void browsesGuidesByReputationPriceAndSex() throws Exception {
         TestServer.start();
@@ -78,7 +78,7 @@ public class GuidesTest {
         assertEquals("女", tabs.getTabAt(2).getText());
     }
 
-    /** Job 39 (bundled, the list reads its asset in both modes): the narrators. */
+    /** In the bundled mode (the list reads its asset in both modes): the narrators. */
     @Test
     public void listsTheNarrators() {
         CiceroneActivity home = Robolectric.buildActivity(CiceroneActivity.class).setup().get();
@@ -86,7 +86,7 @@ public class GuidesTest {
         assertEquals("[4, 5, 6]", pids(next(home, TourPeoListActivity.class).findViewById(R.id.tourList)));
     }
 
-    /** Job 40 (server): the guide's page; 预订 asks to log in, then opens the order form. */
+    /** In server mode: the guide's page; 预订 asks to log in, then opens the order form. */
     @Test
     public void showsAGuideAndStartsBooking() throws Exception {
         TestServer.start();
@@ -104,7 +104,7 @@ public class GuidesTest {
         assertEquals("6001", order.getStringExtra("pid"));
     }
 
-    /** Job 41 (server): three days chosen on the date screen, priced by the server, ordered, then the pay screen. */
+    /** In server mode: three days chosen on the date screen, priced by the server, ordered, then the pay screen. */
     @Test
     public void ordersAGuideForThreeDays() throws Exception {
         KailiServer server = TestServer.start();
@@ -133,7 +133,7 @@ public class GuidesTest {
         assertEquals("请会讲苗语", order.fields.get("memo"));
     }
 
-    /** Job 41: no coupon before dates, remarks stop at 100 characters, the contact name is required. */
+    /** No coupon before dates, remarks stop at 100 characters, the contact name is required. */
     @Test
     public void guideOrderChecksItsFields() throws Exception {
         TestServer.start();

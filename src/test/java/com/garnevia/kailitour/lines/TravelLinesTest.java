@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 34 to 36: browse travel lines, view one and book it with travellers. */
+/** Browse travel lines, view one and book it with travellers. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelLinesTest {
 
@@ -56,7 +56,7 @@ public class TravelLinesTest {
         TestServer.stop();
     }
 
-    /** Job 34 (server): 跟团游 from the lines screen, most expensive first, then re-sorted cheapest first. */
+    /** In server mode: 跟团游 from the lines screen, most expensive first, then re-sorted cheapest first. */
     @Test
     public void browsesLinesOfATypeAndSortsThemByPrice() throws Exception {
         TestServer.start();
@@ -79,7 +79,7 @@ public class TravelLinesTest {
         assertEquals("价格由低到高", ((TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(1).getText());
     }
 
-    /** Job 34 (bundled): 周边游 shows its slice of travelLine.json. */
+    /** In the bundled mode: 周边游 shows its slice of travelLine.json. */
     @Test
     public void nearbyToursShowOnlyTheNearbySlice() {
         TravelLineActivity home = Robolectric.buildActivity(TravelLineActivity.class).setup().get();
@@ -88,7 +88,7 @@ public class TravelLinesTest {
         assertEquals("[17, 18]", ids(list.findViewById(R.id.rv_travel_tips)));
     }
 
-    /** Job 35 (server): the detail with its day prices, itinerary and recommendations; 预订 asks to log in first. */
+    /** In server mode: the detail with its day prices, itinerary and recommendations; 预订 asks to log in first. */
     @Test
     public void showsALineAndStartsBookingOnceLoggedIn() throws Exception {
         TestServer.start();
@@ -111,7 +111,7 @@ public class TravelLinesTest {
         assertEquals(580.0, booking.getDoubleExtra("price", 0), 0);
     }
 
-    /** Job 36 (server): two adults and a child, contact, order priced by the server, then the pay screen. */
+    /** In server mode: two adults and a child, contact, order priced by the server, then the pay screen. */
     @Test
     public void ordersALineForTwoAdultsAndAChild() throws Exception {
         KailiServer server = TestServer.start();
@@ -136,7 +136,7 @@ public class TravelLinesTest {
         assertEquals(3, ((List<?>) order.fields.get("passengerInfos")).size());
     }
 
-    /** Job 36: the contact's phone must be a mobile number. */
+    /** The contact's phone must be a mobile number. */
     @Test
     public void lineOrderNeedsAMobileNumber() throws Exception {
         TestServer.start();
@@ -148,7 +148,7 @@ public class TravelLinesTest {
         assertEquals("请输入正确的电话号码", toast());
     }
 
-    /** Job 36: a child row takes no one over 14, and an ID number must be well formed. */
+    /** A child row takes no one over 14, and an ID number must be well formed. */
     @Test
     public void travellerFormRejectsABadIdAndAnAdultAsAChild() {
         AddPassengerActivity child = Robolectric.buildActivity(AddPassengerActivity.class,

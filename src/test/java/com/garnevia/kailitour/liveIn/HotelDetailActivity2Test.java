@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: a hotel's detail opened from the list, with the screens it leads to (server mode). */
+/** A hotel's detail opened from the list, with the screens it leads to (server mode). */
 @RunWith(RobolectricTestRunner.class)
 public class HotelDetailActivity2Test {
 

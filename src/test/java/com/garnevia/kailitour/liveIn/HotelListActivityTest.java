@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 26: the hotel and inn list from the Home tab, its tabs and its label filters. */
+/** The hotel and inn list from the Home tab, its tabs and its label filters. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelListActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25: the 住宿 screen of the Home tab, in server mode (its banner comes from the stand-in). */
+/** The 住宿 screen of the Home tab, in server mode (its banner comes from the stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class HotelMainActivityTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: booking a room from a hotel's detail up to the pay screen, against the stand-in. */
+/** Booking a room from a hotel's detail up to the pay screen, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelOrderActivityTest {
 

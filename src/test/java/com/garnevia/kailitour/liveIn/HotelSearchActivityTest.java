@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 27: search by brand, business area, district or keyword, reached from the list's search (server mode). */
+/** Search by brand, business area, district or keyword, reached from the list's search (server mode). */
 @RunWith(RobolectricTestRunner.class)
 public class HotelSearchActivityTest {
 

@@ -18,7 +18,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 69: the location service the start screen runs keeps the device's place for the other screens. */
+/** The location service the start screen runs keeps the device's place for the other screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 67: a place shown on the map, and an address picked there with a double tap. */
+/** A place shown on the map, and an address picked there with a double tap. */
 @RunWith(RobolectricTestRunner.class)
 public class PickPlaceTest {
 

@@ -26,7 +26,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 66 in the bundled mode: the map files by category, and the spots' audio, 720° view and video. */
+/** In the bundled mode: the map files by category, and the spots' audio, 720° view and video. */
 @RunWith(RobolectricTestRunner.class)
 public class TourMapBundledTest {
 

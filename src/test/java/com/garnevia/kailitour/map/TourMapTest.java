@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 66: the tourist map in server mode, its points shown from the device's location (Kaili). */
+/** The tourist map in server mode, its points shown from the device's location (Kaili). */
 @RunWith(RobolectricTestRunner.class)
 public class TourMapTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** The bundled mode: my orders from the sample orders and discussList.json, and job 20, browsing history (bundled only). */
+/** The bundled mode: my orders from the sample orders and discussList.json, and browsing history (bundled only). */
 @RunWith(RobolectricTestRunner.class)
 public class BundledTest {
 
@@ -38,7 +38,7 @@ public class BundledTest {
         return ((TextView) Screens.row(list, row).findViewById(id)).getText().toString();
     }
 
-    /** Jobs 11, 13, 14: the three sample orders; the ticket's detail; a finished order's review shows the sample reviews. */
+    /** The three sample orders; the ticket's detail; a finished order's review shows the sample reviews. */
     @Test
     public void sampleOrdersDetailAndReviews() {
         OrdersActivity orders = Screens.click(Screens.main(3), R.id.tv_all_order, OrdersActivity.class);
@@ -56,7 +56,7 @@ public class BundledTest {
         assertEquals("共2条游友点评", Fixtures.text(reviews, R.id.tv_total_comments));
     }
 
-    /** Job 20: one record a tab; a record opens its detail. */
+    /** One record a tab; a record opens its detail. */
     @Test
     public void browsingHistoryOpensARecord() {
         LookRecordActivity history = Screens.click(Screens.main(3), R.id.rl_lookRecord, LookRecordActivity.class);

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16 to 18: claim coupons, my coupons by status, a coupon in an order form; the three kinds of coupon. */
+/** Claim coupons, my coupons by status, a coupon in an order form; the three kinds of coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
 
@@ -78,7 +78,7 @@ public class CouponsTest {
         return ((TextView) Screens.row(list, row).findViewById(id)).getText().toString();
     }
 
-    /** Job 16: the centre lists the coupons still running; one is claimed from its detail, and only once. */
+    /** The centre lists the coupons still running; one is claimed from its detail, and only once. */
     @Test
     public void claimACouponInTheCentre() throws Exception {
         CouponCentreActivity centre = Screens.click(Screens.main(3), R.id.rl_lingquan, CouponCentreActivity.class);
@@ -99,7 +99,7 @@ public class CouponsTest {
         assertEquals(1, server.orders.coupons.size());
     }
 
-    /** Job 17: unused, used (by a ticket order) and expired coupons, each on its tab. */
+    /** Unused, used (by a ticket order) and expired coupons, each on its tab. */
     @Test
     public void myCouponsByStatus() throws Exception {
         claim(1);
@@ -129,7 +129,7 @@ public class CouponsTest {
         assertEquals(1, Fixtures.<Object>adapter(list).getData().size());
     }
 
-    /** Job 18: the form applies the best coupon for its total, and the one picked from the list. */
+    /** The form applies the best coupon for its total, and the one picked from the list. */
     @Test
     public void applyACouponInTheTicketForm() throws Exception {
         claim(1);                                                // 满150减20, tickets

@@ -27,7 +27,7 @@ import static com.garnevia.kailitour.orders.Fixtures.PHONE;
 import static com.garnevia.kailitour.orders.Fixtures.rows;
 import static org.junit.Assert.assertEquals;
 
-/** Job 19: favourites. */
+/** Favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 
@@ -40,7 +40,7 @@ public class FavouritesTest {
         return ((TextView) Screens.row(list, row).findViewById(R.id.ShowText)).getText().toString();
     }
 
-    /** Job 19: a specialty and a scenic spot collected from their details, listed, opened, one removed. */
+    /** A specialty and a scenic spot collected from their details, listed, opened, one removed. */
     @Test
     public void collectListOpenAndRemove() throws Exception {
         KailiServer server = TestServer.start();

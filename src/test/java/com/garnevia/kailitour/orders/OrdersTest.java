@@ -55,7 +55,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11 to 15: my orders by status, acting on them, reviewing one, their details, paying. */
+/** My orders by status, acting on them, reviewing one, their details, paying. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
@@ -92,7 +92,7 @@ public class OrdersTest {
         return Screens.row(list, row).findViewById(button == 2 ? R.id.tv_order_detail_btn_2 : R.id.tv_order_detail_btn_3);
     }
 
-    /** Job 11: all orders, 10 a page and the rest on pulling the list's end, then one status's tab. */
+    /** All orders, 10 a page and the rest on pulling the list's end, then one status's tab. */
     @Test
     public void ordersByStatusPagedByPulling() throws Exception {
         for (int i = 0; i < 11; i++) {
@@ -113,7 +113,7 @@ public class OrdersTest {
         assertEquals("我要评价", ((TextView) button(rows, 0, 2)).getText().toString());
     }
 
-    /** Job 12: confirm receipt of a shipped parcel, cancel an unpaid order, then delete it. */
+    /** Confirm receipt of a shipped parcel, cancel an unpaid order, then delete it. */
     @Test
     public void confirmReceiptCancelAndDeleteFromTheList() throws Exception {
         Orders.Order ticket = order("门票", "西江千户苗寨成人票", 180, "待支付");
@@ -133,7 +133,7 @@ public class OrdersTest {
         assertEquals(Collections.singletonList(tea), server.orders.orders);
     }
 
-    /** Job 13: an empty review is refused; a 4.5 review with a photo finishes the order and shows as mine. */
+    /** An empty review is refused; a 4.5 review with a photo finishes the order and shows as mine. */
     @Test
     public void reviewAnOrderWithAPhotoThenSeeIt() throws Exception {
         Orders.Order room = order("客房", "高级大床房(含双早)", 358, "待评价");
@@ -168,7 +168,7 @@ public class OrdersTest {
         assertEquals(View.VISIBLE, mine.findViewById(R.id.ll).getVisibility());
     }
 
-    /** Job 14: each of the 8 kinds of order opens its own detail, filled from the stand-in; the supplier can be called. */
+    /** Each of the 8 kinds of order opens its own detail, filled from the stand-in; the supplier can be called. */
     @Test
     public void eachKindOfOrderOpensItsDetail() throws Exception {
         Object[][] kinds = {
@@ -203,7 +203,7 @@ public class OrdersTest {
     }
 
     /**
-     * Job 15: WeChat is not installed and Alipay answers failed (the order stays unpaid; the failure
+     * WeChat is not installed and Alipay answers failed (the order stays unpaid; the failure
      * screen opens the order), until the SDK answers paid; an order paid meanwhile goes to success at once.
      */
     @Test

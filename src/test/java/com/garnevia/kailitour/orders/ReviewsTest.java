@@ -29,7 +29,7 @@ import static com.garnevia.kailitour.orders.Fixtures.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 64: a scenic spot's reviews by score, a like and its cancel, one review opened, one reported. */
+/** A scenic spot's reviews by score, a like and its cancel, one review opened, one reported. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewsTest {
 

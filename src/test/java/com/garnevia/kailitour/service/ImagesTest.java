@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 72: pick images (camera, album, the photo picker) and upload them (server mode, file/upload). */
+/** Pick images (camera, album, the photo picker) and upload them (server mode, file/upload). */
 @RunWith(RobolectricTestRunner.class)
 public class ImagesTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 68: the Service tab - IM login, the order-service page, the consult button. */
+/** The Service tab - IM login, the order-service page, the consult button. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTabTest {
 

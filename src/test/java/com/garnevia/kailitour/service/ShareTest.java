@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 71: share a detail screen to QQ, Qzone, WeChat, Moments or Weibo (bundled mode, Umeng stand-in). */
+/** Share a detail screen to QQ, Qzone, WeChat, Moments or Weibo (bundled mode, Umeng stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 70: MainActivity checks for a new version; the user downloads it. */
+/** MainActivity checks for a new version; the user downloads it. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionUpdateTest {
 

@@ -28,7 +28,7 @@ import static com.garnevia.kailitour.shop.ShopTests.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21 in server mode: the address book's list, new address on the area wheels, editing, the form's checks. */
+/** In server mode: the address book's list, new address on the area wheels, editing, the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 
@@ -48,7 +48,7 @@ public class AddressTest {
         TestServer.stop();
     }
 
-    /** Job 21: a new address takes its area from the wheels; editing it keeps that area. */
+    /** A new address takes its area from the wheels; editing it keeps that area. */
     @Test
     public void addsAndEditsAnAddress() throws Exception {
         FindChina form = newAddress();

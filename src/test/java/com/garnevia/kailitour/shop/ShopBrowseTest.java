@@ -25,7 +25,7 @@ import static com.garnevia.kailitour.shop.ShopTests.texts;
 import static com.garnevia.kailitour.shop.ShopTests.titles;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 48 and 49 in server mode: the shops' lists by category and sort, and the product search. */
+/** In server mode: the shops' lists by category and sort, and the product search. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBrowseTest {
 
@@ -39,7 +39,7 @@ public class ShopBrowseTest {
         TestServer.stop();
     }
 
-    /** Job 48: the shop lists all products by price; the self-run shop a category, re-sorted; a row opens its detail. */
+    /** The shop lists all products by price; the self-run shop a category, re-sorted; a row opens its detail. */
     @Test
     public void browsesTheSelfRunShopByCategoryAndSort() throws Exception {
         NativeProductActivity shop = Robolectric.buildActivity(NativeProductActivity.class).setup().get();
@@ -65,7 +65,7 @@ public class ShopBrowseTest {
         waitFor(() -> texts(detail.findViewById(R.id.tv_name)).equals("从江椪柑|"));
     }
 
-    /** Job 49: a keyword from the shop's search box lists only the products that match it. */
+    /** A keyword from the shop's search box lists only the products that match it. */
     @Test
     public void searchesProductsByKeyword() throws Exception {
         NativeProductActivity shop = Robolectric.buildActivity(NativeProductActivity.class).setup().get();

@@ -23,7 +23,7 @@ import static com.garnevia.kailitour.shop.ShopTests.titles;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 48 and 50 in the bundled mode: the shop's lists and details come from the assets and sort on the phone. */
+/** In the bundled mode: the shop's lists and details come from the assets and sort on the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBundledTest {
 

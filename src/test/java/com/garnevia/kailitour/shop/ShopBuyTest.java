@@ -36,7 +36,7 @@ import static com.garnevia.kailitour.shop.ShopTests.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 50 and 51 in server mode: a product's detail, its specification, the cart and buying it now. */
+/** In server mode: a product's detail, its specification, the cart and buying it now. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBuyTest {
 
@@ -53,7 +53,7 @@ public class ShopBuyTest {
         TestServer.stop();
     }
 
-    /** Job 50: the detail shows the product; a specification goes into the cart, which lists it. */
+    /** The detail shows the product; a specification goes into the cart, which lists it. */
     @Test
     public void addsAChosenSpecificationToTheCart() throws Exception {
         SpecialityDetailActivity detail = detail("7001");
@@ -70,7 +70,7 @@ public class ShopBuyTest {
         waitFor(() -> texts(rows).contains("|￥128.0|雷山银球茶|规格：500g礼盒|"));
     }
 
-    /** Job 51: buy now up to the limit, to another address picked from the list, and reach the pay screen. */
+    /** Buy now up to the limit, to another address picked from the list, and reach the pay screen. */
     @Test
     public void buysOneProductNowAndReachesPayment() throws Exception {
         address("张三", "522601", "大十字街8号");

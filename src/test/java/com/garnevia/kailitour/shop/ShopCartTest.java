@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 52 in server mode: the cart's selection, quantities, deletion, total and checkout. */
+/** In server mode: the cart's selection, quantities, deletion, total and checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCartTest {
 
@@ -52,7 +52,7 @@ public class ShopCartTest {
         TestServer.stop();
     }
 
-    /** Job 52: delete a line, check out only with a ticked line, change a quantity, pay the total with freight. */
+    /** Delete a line, check out only with a ticked line, change a quantity, pay the total with freight. */
     @Test
     public void editsTheCartAndChecksOut() throws Exception {
         ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();

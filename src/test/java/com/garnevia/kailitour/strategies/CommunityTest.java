@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 61 (publish a note in the community), 62 (Q&A) and 63 (circles), all kept on the device. */
+/** Publishing a note in the community, Q&A and circles, all kept on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 

@@ -27,7 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 56 (browse strategies and travel notes) and 57 (read one; like, collect, share). */
+/** Browsing strategies and travel notes, and reading one: like, collect, share. */
 @RunWith(RobolectricTestRunner.class)
 public class StrategyTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 59 (tourism news and government notices: like, collect, complain) and 60 (hotlines). */
+/** Tourism news and government notices (like, collect, complain), and the hotlines. */
 @RunWith(RobolectricTestRunner.class)
 public class TourInfoTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 58: write and publish a travel note with photos, then see it among my notes (server mode). */
+/** Write and publish a travel note with photos, then see it among my notes (server mode). */
 @RunWith(RobolectricTestRunner.class)
 public class TravelNoteTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 33: how crowded a scenic spot is, with the day's weather; an empty keyword is refused. */
+/** How crowded a scenic spot is, with the day's weather; an empty keyword is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ScenicComfortTest {
 

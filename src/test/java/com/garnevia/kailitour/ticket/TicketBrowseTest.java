@@ -23,7 +23,7 @@ import static com.garnevia.kailitour.ticket.TicketScreens.names;
 import static com.garnevia.kailitour.ticket.TicketScreens.next;
 import static org.junit.Assert.assertEquals;
 
-/** Job 30: browse scenic-spot tickets by type, popularity, score and price. */
+/** Browse scenic-spot tickets by type, popularity, score and price. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketBrowseTest {
 

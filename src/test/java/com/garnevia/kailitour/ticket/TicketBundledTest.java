@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 30 and 31 in the bundled mode: the ticket home splits scenic.json, the list sorts it locally,
+ * In the bundled mode: the ticket home splits scenic.json, the list sorts it locally,
  * a spot's detail comes from its scenicDetails file, and booking asks for a login, then dials the spot.
  */
 @RunWith(RobolectricTestRunner.class)

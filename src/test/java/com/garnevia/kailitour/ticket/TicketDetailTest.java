@@ -30,7 +30,7 @@ import static com.garnevia.kailitour.ticket.TicketScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 31: a scenic spot's detail, its map point and share, its description, and the start of booking. */
+/** A scenic spot's detail, its map point and share, its description, and the start of booking. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketDetailTest {
 

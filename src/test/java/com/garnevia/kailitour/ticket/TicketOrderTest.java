@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 32: fill and submit a ticket order and reach the pay screen; the form's checks. */
+/** Fill and submit a ticket order and reach the pay screen; the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketOrderTest {
 

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 53: rent a car, from the pick-up screen to the pay screen, and the checks on the way. */
+/** Rent a car, from the pick-up screen to the pay screen, and the checks on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class CarRentalTest {
 

@@ -29,7 +29,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 54: the scenic shuttle-bus timetable of a day; next day, previous day and a picked day. */
+/** The scenic shuttle-bus timetable of a day; next day, previous day and a picked day. */
 @RunWith(RobolectricTestRunner.class)
 public class ShuttleBusTest {
 

@@ -25,7 +25,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 55: the transport hub (出行) with its two tabs and links, and the home page's other transport links. */
+/** The transport hub (出行) with its two tabs and links, and the home page's other transport links. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportHubTest {
 
