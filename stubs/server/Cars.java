@@ -370,6 +370,6 @@ public class Cars {
         if (in == null || out == null || !out.after(in)) {
             return 1;
         }
-        return (int) Math.max(1, (out.getTime() - in.getTime() + 86399999L) / 86400000L);
+        return (int) Math.max(1, (out.getTime() - in.getTime() + Lines.DAY - 1) / Lines.DAY);
     }
 }
