@@ -143,6 +143,7 @@ public class CommentListActivity extends BaseActivity implements OnPullLoadListe
         recyclerView.setNestedScrollingEnabled(false);
 
         adapter.addFootHolder(new DefaultFootHolder(this,R.layout.item_foot));
+        adapter.setOnPullLoadListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(adapter);
