@@ -85,4 +85,30 @@ public class ReviewsTest {
         Reviews.Review reported = server.reviews.reviews.get(0);
         assertEquals(PHONE + ":照片不是西江的", reported.reports.get(0));
     }
+
+    /** A spot with 15 reviews: 10 first, the other 5 on pulling the list's end. */
+    @Test
+    public void reviewsPastTheFirstPageLoadOnPulling() throws Exception {
+        KailiServer server = TestServer.start();
+        for (int i = 0; i < 11; i++) {                           // 15 with the spot's 4
+            Reviews.Review review = new Reviews.Review();
+            review.id = 100 + i;
+            review.companyId = "10";
+            review.nickName = "游友" + i;
+            review.score = 5;
+            review.content = "苗寨很美。";
+            server.reviews.reviews.add(review);
+        }
+        MainActivity main = Screens.main(0);
+        TicketDetailActivity.toMe(main, "10");
+        CommentListActivity reviews = Screens.click(Screens.started(main, TicketDetailActivity.class), R.id.rl_comment,
+                CommentListActivity.class);
+        RecyclerView list = reviews.findViewById(R.id.rv);
+        rows(list, 10);
+        assertEquals("共15条游友点评", Fixtures.text(reviews, R.id.tv_total_comments));
+        list.scrollToPosition(10);                               // the list's end asks for the rest
+        Screens.row(list, 9);
+        rows(list, 15);
+        assertEquals("共15条游友点评", Fixtures.text(reviews, R.id.tv_total_comments));
+    }
 }

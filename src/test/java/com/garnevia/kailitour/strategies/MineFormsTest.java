@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
 import java.nio.file.Files;
 
 import server.KailiServer;
@@ -112,6 +113,10 @@ public class MineFormsTest {
         submit.performClick();
         assertTrue(ShadowToast.showedToast("请输入投诉内容"));
         type(tousu, R.id.et_tousu_content, "景区门口揽客的车辆乱收费。");
+        server.stop();                                           // the first try finds no server
+        submit.performClick();
+        TestServer.waitFor(() -> ShadowToast.showedToast("投诉提交失败，请稍后再试"));
+        server.start(URI.create(System.getProperty("kailitour.server")).getPort());
         submit.performClick();
         TestServer.waitFor(tousu::isFinishing);
         assertTrue(ShadowToast.showedToast("投诉提交成功"));
