@@ -23,6 +23,7 @@ import com.garnevia.kailitour.data.Api;
 import com.garnevia.kailitour.data.net.RxService;
 import com.garnevia.kailitour.recyclerUtil.BaseHolder;
 import com.garnevia.kailitour.recyclerUtil.DefaultAdapter;
+import com.garnevia.kailitour.recyclerUtil.DefaultFootHolder;
 import com.garnevia.kailitour.recyclerUtil.OnPullLoadListener;
 import com.garnevia.kailitour.utils.Constants;
 import com.garnevia.kailitour.utils.NetUtils;
@@ -88,6 +89,11 @@ public class CustomTourSampleActivity extends BaseActivity implements OnPullLoad
                 return new CustomTourHolder(activity, R.layout.holder_custom_tour_sample);
             }
         };
+        // Pages are asked for only against the server, at the list's foot.
+        if (!Constants.isImitationData) {
+            adapter.addFootHolder(new DefaultFootHolder(this, R.layout.item_foot));
+            adapter.setOnPullLoadListener(this);
+        }
         recyclerView.setAdapter(adapter);
 
         loadData();

@@ -37,6 +37,7 @@ import com.garnevia.kailitour.data.net.RxService;
 import com.garnevia.kailitour.map.ShowPointOnMap;
 import com.garnevia.kailitour.recyclerUtil.BaseHolder;
 import com.garnevia.kailitour.recyclerUtil.DefaultAdapter;
+import com.garnevia.kailitour.recyclerUtil.DefaultFootHolder;
 import com.garnevia.kailitour.recyclerUtil.OnPullLoadListener;
 import com.garnevia.kailitour.utils.Constants;
 import com.garnevia.kailitour.utils.LocationUtils;
@@ -137,6 +138,11 @@ public class FoodListActivity extends BaseActivity implements OnPullLoadListener
                 return new foodMainHolder(activity, R.layout.holder_food_main);
             }
         };
+        // Pages are asked for only against the server, at the list's foot.
+        if (!Constants.isImitationData) {
+            adapter.addFootHolder(new DefaultFootHolder(this, R.layout.item_foot));
+            adapter.setOnPullLoadListener(this);
+        }
         recyclerView.setAdapter(adapter);
 
         // Any exception while reading the address leaves addrStr null, and the label then shows
