@@ -42,14 +42,19 @@ public class ReviewsTest {
         return Screens.row(list, row).findViewById(id);
     }
 
+    /** The reviews of scenic spot 10, opened from its detail. */
+    private static CommentListActivity spotReviews() throws Exception {
+        MainActivity main = Screens.main(0);
+        TicketDetailActivity.toMe(main, "10");
+        return Screens.click(Screens.started(main, TicketDetailActivity.class), R.id.rl_comment,
+                CommentListActivity.class);
+    }
+
     @Test
     public void reviewsByScoreLikeOpenAndReport() throws Exception {
         KailiServer server = TestServer.start();
         Screens.logIn(server, PHONE);
-        MainActivity main = Screens.main(0);
-        TicketDetailActivity.toMe(main, "10");
-        CommentListActivity reviews = Screens.click(Screens.started(main, TicketDetailActivity.class), R.id.rl_comment,
-                CommentListActivity.class);
+        CommentListActivity reviews = spotReviews();
         RecyclerView list = reviews.findViewById(R.id.rv);
         rows(list, 4);
         assertEquals("共4条游友点评", Fixtures.text(reviews, R.id.tv_total_comments));
@@ -99,10 +104,7 @@ public class ReviewsTest {
             review.content = "苗寨很美。";
             server.reviews.reviews.add(review);
         }
-        MainActivity main = Screens.main(0);
-        TicketDetailActivity.toMe(main, "10");
-        CommentListActivity reviews = Screens.click(Screens.started(main, TicketDetailActivity.class), R.id.rl_comment,
-                CommentListActivity.class);
+        CommentListActivity reviews = spotReviews();
         RecyclerView list = reviews.findViewById(R.id.rv);
         rows(list, 10);
         assertEquals("共15条游友点评", Fixtures.text(reviews, R.id.tv_total_comments));
