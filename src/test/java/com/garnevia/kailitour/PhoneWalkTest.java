@@ -153,7 +153,8 @@ public class PhoneWalkTest {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }
-        if (view.getBackground() != null || view instanceof TextView && (((TextView) view).length() > 0 || !TextUtils.isEmpty(((TextView) view).getHint()))
+        if (view.getBackground() != null
+                || view instanceof TextView && (((TextView) view).length() > 0 || !TextUtils.isEmpty(((TextView) view).getHint()))
                 || view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
             return true;
         }
@@ -166,9 +167,10 @@ public class PhoneWalkTest {
     }
 
     /**
-     * Scrolls the control onto the screen, in a scroll view to its middle as far as it goes, puts a finger on its centre
-     * and checks that the control or a view in it takes the touch; the finger then lifts (a click)
-     * or the touch is cancelled (no click). A view that the code has slid away is not looked for.
+     * Scrolls the control onto the screen, in a scroll view to its middle as far as it goes, puts a
+     * finger on its centre and checks that the control or a view in it takes the touch; the finger
+     * then lifts (a click) or the touch is cancelled (no click). A view that the code has slid away
+     * is not looked for.
      */
     private boolean touch(View control, boolean click) throws ReflectiveOperationException {
         String name = name(control);
