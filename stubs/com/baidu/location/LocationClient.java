@@ -33,4 +33,8 @@ public class LocationClient {
             listener.onReceiveLocation(location);
         }
     }
+
+    /** Fixes are reported only by start(), so there is nothing further to stop. */
+    public void stop() {
+    }
 }

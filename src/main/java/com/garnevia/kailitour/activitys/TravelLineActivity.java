@@ -211,9 +211,10 @@ public class TravelLineActivity extends BaseActivity implements TabLayout.OnTabS
             case R.id.et_search_line:
                 SearchActivity.toMe(this,"线路");
                 break;
-            // Title taps are bound but do nothing.
             case R.id.iv_title_left:
+                finish();
                 break;
+            // The title's tap is bound but does nothing.
             case R.id.tv_title_middle_text:
                 break;
             case R.id.tv_icon1_gentuan:

@@ -170,6 +170,9 @@ public class TravelNoteListActivity extends BaseActivity implements SwipeRefresh
                 Intent intent = new Intent(this, TravelNoteReleaseActivity.class);
                 startActivity(intent);
                 break;
+            case R.id.iv_title_left:
+                finish();
+                break;
         }
     }
 

@@ -261,8 +261,13 @@ public class ZuCheListActivity extends BaseActivity implements OnPullLoadListene
                         // again.
                         if (pageIndex < totalPage) {
                             hasMore = true;
+                            // The first page of a new filter replaces the list.
+                            if (pageIndex > 1) {
+                                adapter.addData(listBeen);
+                            } else {
+                                adapter.setData(listBeen);
+                            }
                             pageIndex++;
-                            adapter.addData(listBeen);
 
                         } else {
                             hasMore = false;
@@ -398,7 +403,7 @@ public class ZuCheListActivity extends BaseActivity implements OnPullLoadListene
         recyclerView.setAdapter(popAdapter);
 
         // Choosing a type sets type to 1, which drops any brand filter from the next request, then
-        // closes the popup and reloads.
+        // closes the popup and reloads from the first page.
         popAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, BaseHolder holder, int position) {
@@ -411,6 +416,8 @@ public class ZuCheListActivity extends BaseActivity implements OnPullLoadListene
                 LogUtil.d("点击的下标2 SelectIndex ="+SelectIndex);
 
                 mPopupWindow.dismiss();
+                pageIndex = 1;
+                hasMore = true;
                 loadData();
             }
         });
@@ -441,7 +448,7 @@ public class ZuCheListActivity extends BaseActivity implements OnPullLoadListene
         priceArray.setAdapter(priceAdapter);
 
         // Choosing a brand sets type to 2, which drops any type filter from the next request, then
-        // closes the popup and reloads.
+        // closes the popup and reloads from the first page.
         popAdapter2.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, BaseHolder holder, int position) {
@@ -452,6 +459,8 @@ public class ZuCheListActivity extends BaseActivity implements OnPullLoadListene
                 int carBrandId = datasBean.getCarBrandId();
                 carBrand = carBrandId;
                 mPopupWindow.dismiss();
+                pageIndex = 1;
+                hasMore = true;
                 loadData();
             }
         });

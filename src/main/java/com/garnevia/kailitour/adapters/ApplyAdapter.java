@@ -364,9 +364,13 @@ public class ApplyAdapter extends MyAdapter<HotelBean> {
         TextView tv_ml_room_area = (TextView) popView.findViewById(R.id.tv_ml_room_area);
         TextView tv_ml_room_floor = (TextView) popView.findViewById(R.id.tv_ml_room_floor);
         TextView tv_ml_room_bed_width = (TextView) popView.findViewById(R.id.tv_ml_room_bed_width);
-        // Entries are read by fixed position 0 to 6, so a non-empty list needs at least seven
-        // items; for a null or empty list the service rows keep their layout text.
+        // Entries are read by fixed position 0 to 6; a shorter list is filled up with entries
+        // without a name. For a null or empty list the service rows keep their layout text.
         if (defaultRoomServices != null && defaultRoomServices.size() != 0) {
+            defaultRoomServices = new ArrayList<>(defaultRoomServices);
+            while (defaultRoomServices.size() < 7) {
+                defaultRoomServices.add(new DefaultRoomServices());
+            }
             String name01 = defaultRoomServices.get(0).getName();
             String answer01 = defaultRoomServices.get(0).getAnswer();
             defaultRoomServices.get(0).getPrice();

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.garnevia.kailitour.R;
 import com.garnevia.kailitour.app.BaseActivity;
-import com.garnevia.kailitour.bean.BusinessFoodBean;
+import com.garnevia.kailitour.bean.StandardBean;
 import com.garnevia.kailitour.data.Api;
 import com.garnevia.kailitour.data.net.RxService;
 import com.garnevia.kailitour.utils.Constants;
@@ -107,6 +107,9 @@ public class AddressEditActivity extends BaseActivity {
             case R.id.tv_complete:
                 addAddress();
                 break;
+            case R.id.rl_title_left_icon:
+                finish();
+                break;
         }
     }
     /**
@@ -152,12 +155,12 @@ public class AddressEditActivity extends BaseActivity {
     }
     private void getNetData() {
         Api api = RxService.createApi(Api.class);
-        Observable<BusinessFoodBean> observable = api.QueryBusinessFoodDetail(initParams());
+        Observable<StandardBean> observable = api.receiverAdd(initParams());
         // The request runs on the io scheduler and results arrive on the main thread, where views
         // can be touched.
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<BusinessFoodBean>() {
+                .subscribe(new Subscriber<StandardBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -169,9 +172,9 @@ public class AddressEditActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BusinessFoodBean businessFoodBean) {
-                        if (businessFoodBean != null) {
-                            if (businessFoodBean.getCode() == 0) {
+                    public void onNext(StandardBean standardBean) {
+                        if (standardBean != null) {
+                            if (standardBean.getCode() == 0) {
                             } else {
 
                             }
@@ -199,8 +202,8 @@ public class AddressEditActivity extends BaseActivity {
         params.put("consignee", consignee);
         params.put("phone", phoneNum);
         params.put("zipCode", zipCode);
-        // The text typed in the area field is sent under the areaId key.
-        params.put("areaId", addrCity);
+        // The area chosen and stored is sent as areaId; the typed area text only has to be filled.
+        params.put("areaId", consigneeAreaId);
         params.put("address", address);
         return params;
     }

@@ -45,6 +45,7 @@ public class CompanyDiscussResponse {
 
         public static class ReviewsBean {
 
+            private int commendNum;
             private String discussId;
             private boolean isCommend;
             private String replyContent;
@@ -54,6 +55,10 @@ public class CompanyDiscussResponse {
             private String tourContent;
             private String tourIcon;
             private String tourName;
+
+            public int getCommendNum() {
+                return commendNum;
+            }
 
             public String getDiscussId() {
                 return discussId;

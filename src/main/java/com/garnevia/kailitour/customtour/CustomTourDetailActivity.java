@@ -324,7 +324,7 @@ public class CustomTourDetailActivity extends BaseActivity {
             case R.id.tv_custom_commit:
                 break;
             case R.id.rl_title_left_icon:
-
+                finish();
                 break;
 
         }

@@ -107,7 +107,8 @@ public class FoodListActivity extends BaseActivity implements OnPullLoadListener
 
     String addrStr = null;
     /**
-     * pageIndex starts at 1 and only grows after a successful network load. hasMore gates onPull.
+     * pageIndex starts at 1, grows after a successful network load and goes back to 1 when a
+     * filter changes. hasMore gates onPull.
      */
     int pageIndex = 1;
     boolean hasMore = true;
@@ -206,12 +207,18 @@ public class FoodListActivity extends BaseActivity implements OnPullLoadListener
                             if (bean != null && bean.getCode() == 0) {
                                 FoodListBean.DatasBean datas = bean.getDatas();
                                 List<FoodListBean.DatasBean.BusinessesBean> businesses = datas.getBusinesses();
-                                adapter.setData(businesses);
+                                // The first page replaces the list; later pages are appended.
+                                if (pageIndex > 1) {
+                                    adapter.addData(businesses);
+                                } else {
+                                    adapter.setData(businesses);
+                                }
                                 // hasMore is computed before the increment. For example, with
                                 // totalPage 3: at pageIndex 1 it is true and pageIndex becomes 2,
                                 // and at pageIndex 3 it becomes false.
                                 hasMore = pageIndex < datas.getTotalPage();
                                 pageIndex++;
+                                adapter.finishLoad(hasMore ? DefaultAdapter.LoadState.HASMORE : DefaultAdapter.LoadState.NONE);
                             }
                             UIUtils.closeProgressDialog();
                         }
@@ -220,9 +227,9 @@ public class FoodListActivity extends BaseActivity implements OnPullLoadListener
     }
 
     /**
-     * appkeys, account, sign and the coordinates are always sent. Latitude and longitude are sent
-     * as text even when LocationUtils returns 0. The optional filters are added only when
-     * non-empty.
+     * appkeys, account, sign, the coordinates and pageIndex are always sent. Latitude and
+     * longitude are sent as text even when LocationUtils returns 0. The optional filters are added
+     * only when non-empty.
      */
     private Map<String, String> initParams() {
         Map<String, String> params = new HashMap<>();
@@ -231,6 +238,7 @@ public class FoodListActivity extends BaseActivity implements OnPullLoadListener
         params.put("sign", Utils.sign(Constants.account));
         params.put("latitude", String.valueOf(LocationUtils.getInstance().getLat()));
         params.put("longitude", String.valueOf(LocationUtils.getInstance().getLon()));
+        params.put("pageIndex", pageIndex + "");
         if (!TextUtils.isEmpty(key1)) {
             params.put("typeTag", key1);
         }
@@ -405,6 +413,7 @@ public class FoodListActivity extends BaseActivity implements OnPullLoadListener
                     LogUtil.d("dev" + "-----" + "code:" + code + "--------" + "filterIndex:" + filterIndex);
 
                     key1 = code;
+                    pageIndex = 1;
                     getFoodList();
 
                 } else if (object instanceof String) {
@@ -423,6 +432,7 @@ public class FoodListActivity extends BaseActivity implements OnPullLoadListener
                         areamName = key;
 
                     }
+                    pageIndex = 1;
                     getFoodList();
                 }
 

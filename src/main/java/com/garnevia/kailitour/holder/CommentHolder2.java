@@ -119,6 +119,10 @@ public class CommentHolder2 extends BaseHolder<CompanyDiscussResponse.DatasBean.
             urls_arr.add(url_);
         }
 
+        // A count of zero shows the label instead of "0". showAddCommend reads this text back and
+        // treats the label as zero.
+        tv2_good.setText(bean.getCommendNum() == 0 ? "点赞" : bean.getCommendNum() + "");
+
         tv1_comment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

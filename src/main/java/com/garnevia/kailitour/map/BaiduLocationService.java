@@ -26,6 +26,13 @@ public class BaiduLocationService extends Service {
     return START_STICKY;
   }
 
+  @Override
+  public void onDestroy() {
+    // A new start of the service starts the location again in onStartCommand.
+    BaiduLocationUtil.getInstance().mLocClient.stop();
+    super.onDestroy();
+  }
+
   @Nullable
   @Override
   public IBinder onBind(Intent intent) {

@@ -302,7 +302,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 	}
 	
 	protected void UpLoadWenZi( final String urls) {
-		String url = "http://shop.example:8000/app/api/review/saveGoodsReview.jhtml";
+		String url = "https://shop.example:8000/app/api/review/saveGoodsReview.jhtml";
 		StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
 
 			@Override

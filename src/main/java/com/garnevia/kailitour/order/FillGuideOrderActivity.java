@@ -309,14 +309,14 @@ public class FillGuideOrderActivity extends BaseActivity implements TextWatcher,
             public void onSuccess(SaveGuideOrderResponse saveOrderBean) {
                 int code = saveOrderBean.getCode();
                 // Code 0 means the order was created. Its id, sn and auto-cancel time are then
-                // handed to the payment screen.
+                // handed to the payment screen, with the price less the coupon's discount.
                 if (code==0){
                     int id = saveOrderBean.getDatas().getOrder().getOrderId();
                     String sn = saveOrderBean.getDatas().getOrder().getSn();
                     int autoCancelTime=saveOrderBean.getDatas().getOrder().getAutoCancelTime();
 
                     LogUtil.e("导游保存订单的id="+id);
-                    PayActivity.openMe(activity,money,sn,id,autoCancelTime);
+                    PayActivity.openMe(activity,Math.max(0,money-favourablePrices),sn,id,autoCancelTime);
                 }else {
                     UIUtils.showToast(FillGuideOrderActivity.this, saveOrderBean.getMessage());
                 }
@@ -343,7 +343,7 @@ public class FillGuideOrderActivity extends BaseActivity implements TextWatcher,
                     int autoCancelTime=payOrderResponse.getDatas().getOrder().getAutoCancelTime();
 
                     LogUtil.e("导游保存订单的id="+id);
-                    PayActivity.openMe(activity,money,sn,id,autoCancelTime);
+                    PayActivity.openMe(activity,Math.max(0,money-favourablePrices),sn,id,autoCancelTime);
                 }else {
                     UIUtils.showToast(FillGuideOrderActivity.this, payOrderResponse.getMessage());
                 }

@@ -355,9 +355,9 @@ public class FillShopCarOrderActivity extends BaseActivity implements CouponRece
                 UIUtils.closeProgressDialog();
                 if (buyCartGoodsBean.getCode() == 0) {
                     BuyCartGoodsBean.DatasBean datas = buyCartGoodsBean.getDatas();
-                    // Pays totalAmount from the last cart calculation, together with the order sn,
-                    // id and auto-cancel time from the server.
-                    PayActivity.openMe(activity, totalAmount, datas.getSn(), datas.getId(),
+                    // Pays totalAmount from the last cart calculation less the coupon's discount,
+                    // together with the order sn, id and auto-cancel time from the server.
+                    PayActivity.openMe(activity, totalAmount - favourablePrices, datas.getSn(), datas.getId(),
                             datas.getAutoCancelTime(), true);
                 } else {
                     LogUtil.e("购物车下单error="+buyCartGoodsBean.getMessage());
@@ -408,6 +408,10 @@ public class FillShopCarOrderActivity extends BaseActivity implements CouponRece
             LogUtil.e("orderData=" + paramData.toString());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        }
+        // The coupon code is sent only after callBack has stored a non-empty one.
+        if (!TextUtils.isEmpty(couponCode)) {
+            paramsMap.put("code", couponCode);
         }
 
         LogUtil.e("params=" + paramsMap.toString());
@@ -492,8 +496,8 @@ public class FillShopCarOrderActivity extends BaseActivity implements CouponRece
     public void callBack(SelectCouponResult selectCouponResult) {
         couponCode = selectCouponResult.getCouponCode();
         favourablePrices = selectCouponResult.getFavourablePrices();
-        // An empty code means no coupon was chosen. In that case the total shown is left
-        // unchanged.
+        // An empty code means no coupon was chosen. In that case the total shown is the server
+        // total again.
         if (!TextUtils.isEmpty(couponCode)) {
             tvDiscount.setText("-" + DoubleFormatTool.valueFormat(favourablePrices));
 
@@ -502,6 +506,7 @@ public class FillShopCarOrderActivity extends BaseActivity implements CouponRece
             tv_total_price.setText(total);
         } else {
             tvDiscount.setText("暂无优惠券");
+            tv_total_price.setText("合计：￥" + totalAmount);
         }
     }
 

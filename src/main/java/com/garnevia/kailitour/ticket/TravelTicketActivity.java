@@ -361,8 +361,8 @@ public class TravelTicketActivity extends BaseActivity implements TabLayout.OnTa
 
     @OnClick({R.id.et_search_line, R.id.tv_time_more, R.id.tv_icon1, R.id.tv_icon2, R.id.tv_icon3, R.id.tv_icon4, R.id.tv_icon5, R.id.tv_icon6, R.id.tv_like_more, R.id.iv_title_left, R.id.tv_title_middle_text})
     public void onViewClicked(View view) {
-        // iv_title_left and tv_title_middle_text are also routed here but have no case, so their
-        // clicks do nothing in this method.
+        // tv_title_middle_text is also routed here but has no case, so its clicks do nothing in this
+        // method.
         switch (view.getId()) {
             case R.id.et_search_line:
                 SearchActivity.toMe(this,"门票");
@@ -391,6 +391,9 @@ public class TravelTicketActivity extends BaseActivity implements TabLayout.OnTa
                 break;
             case R.id.tv_like_more:
                 TicketListActivity.openMe(this,"");
+                break;
+            case R.id.iv_title_left:
+                finish();
                 break;
         }
     }

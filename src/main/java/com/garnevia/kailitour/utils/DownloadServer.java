@@ -45,7 +45,8 @@ public class DownloadServer extends Service {
         if (mRecriver == null) {
             mRecriver = new MyReceiver();
             IntentFilter filter = new IntentFilter(VersionUpdateUtil.DOWNLOAD_ACTION);
-            registerReceiver(mRecriver, filter);
+            // Only senders holding the app's own signature permission reach it.
+            registerReceiver(mRecriver, filter, VersionUpdateUtil.DOWNLOAD_PERMISSION, null);
         }
         return START_NOT_STICKY;//服务被杀死后不自动重启
     }

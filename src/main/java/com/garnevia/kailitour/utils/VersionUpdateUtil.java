@@ -36,6 +36,7 @@ public class VersionUpdateUtil {
 
     public static final String CheckVersionUrl = "/admin/version/getApk/checkVersion.jhtml";
     public static final String DOWNLOAD_ACTION = "com.zhongjinghetian.download.www";
+    public static final String DOWNLOAD_PERMISSION = "com.garnevia.kailitour.permission.DOWNLOAD";
     public static final String INSTALL_ACTION = "com.zhongjing.install.www";
     private static String filePath;
     public static VersionUpdateUtil updateVersion = new VersionUpdateUtil();
@@ -237,7 +238,7 @@ public class VersionUpdateUtil {
                 bundle.putString("downloadUrl", updateUrl);
                 bundle.putString("filepath", filePath);
                 broad.putExtra("downloadInfo", bundle);
-                context.sendBroadcast(broad);
+                context.sendBroadcast(broad, DOWNLOAD_PERMISSION);
 
                 Toast.makeText(context, "请在任务栏查看下载进度", Toast.LENGTH_SHORT).show();
             }

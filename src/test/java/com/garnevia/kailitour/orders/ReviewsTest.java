@@ -69,11 +69,12 @@ public class ReviewsTest {
         waitFor(() -> "黔东南阿朵".equals(view(list, 0, R.id.tv_nickname).getText().toString()));
         assertEquals(1, Fixtures.<Object>adapter(list).getData().size());
 
+        assertEquals("12", view(list, 0, R.id.tv2_good).getText().toString());   // her likes
         view(list, 0, R.id.tv2_good).performClick();
-        waitFor(() -> "1".equals(view(list, 0, R.id.tv2_good).getText().toString()));
+        waitFor(() -> "13".equals(view(list, 0, R.id.tv2_good).getText().toString()));
         assertTrue(ShadowToast.showedToast("点赞成功"));
         view(list, 0, R.id.tv2_good).performClick();
-        waitFor(() -> "点赞".equals(view(list, 0, R.id.tv2_good).getText().toString()));
+        waitFor(() -> "12".equals(view(list, 0, R.id.tv2_good).getText().toString()));
         assertTrue(ShadowToast.showedToast("取消成功"));
 
         view(list, 0, R.id.tv1_comment).performClick();          // the shop's reply

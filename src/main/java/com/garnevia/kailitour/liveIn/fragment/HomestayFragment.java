@@ -52,6 +52,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * @Description: 民宿
@@ -87,6 +88,8 @@ public class HomestayFragment extends Fragment {
     private String hotelName; //传进来的筛选条件hotelName
     private HotelSelectPopuUtil selectPopuUtil;
     public int tabPosition = 0;
+    /** The list and label requests in flight; dropped when the view goes. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Nullable
     @Override
@@ -105,6 +108,8 @@ public class HomestayFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // No reply may reach the views after this; a new view loads again through init.
+        subscriptions.clear();
         // Clears the bound view fields once the view is gone.
         ButterKnife.reset(this);
     }
@@ -213,7 +218,7 @@ public class HomestayFragment extends Fragment {
             UIUtils.showProgressDialog(getActivity(), "正在加载中");
             Api api = RxService.createApi(Api.class);
             Observable<HotelListBean> observable = api.QueryHotelList(pamas);
-            observable.subscribeOn(Schedulers.io())
+            subscriptions.add(observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<HotelListBean>() {
                         @Override
@@ -249,7 +254,7 @@ public class HomestayFragment extends Fragment {
                             }
                             LogUtil.e("hotelListBean=" + hotelListBean);
                         }
-                    });
+                    }));
         }
     }
 
@@ -309,9 +314,9 @@ public class HomestayFragment extends Fragment {
         List<HotelListBean.DatasBean.HotelsBean> hotelsBeans = datasBean.getHotels();
         defaultAdapter.setData(hotelsBeans);
         // the label request may not have finished yet
-        if (datasBeans != null && !datasBeans.isEmpty()) {
-            // Resets the active category to the first label. A later detail click then filters by
-            // that label unless a top label is chosen first.
+        if (datasBeans != null && !datasBeans.isEmpty() && TextUtils.isEmpty(searchKey)) {
+            // With no category chosen yet, the first label becomes the active one. A later detail
+            // click then filters by that label unless a top label is chosen first.
             searchKey = datasBeans.get(0).getTag();
         }
     }
@@ -337,7 +342,7 @@ public class HomestayFragment extends Fragment {
         } else {
             Api api = RxService.createApi(Api.class);
             Observable<HotelLabelBean> observable = api.getHotelLabel(initHotelLabelParams());
-            observable.subscribeOn(Schedulers.io())
+            subscriptions.add(observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<HotelLabelBean>() {
                         @Override
@@ -368,7 +373,7 @@ public class HomestayFragment extends Fragment {
                             }
                             LogUtil.e("HotelLabelBean=" + hotelLabelBean);
                         }
-                    });
+                    }));
 
         }
     }
@@ -459,7 +464,7 @@ public class HomestayFragment extends Fragment {
         hotelLabelAdapter.setSelectPosition(selectPosition);
         // Highlights the detail entry equal to the incoming searchValue. If none matches, index 0
         // is selected.
-        if (selectPosition > 0 && selectPosition < datasBeans.size()) {
+        if (selectPosition >= 0 && selectPosition < datasBeans.size()) {
             ArrayList<String> detail = (ArrayList<String>) datasBeans.get(selectPosition).getDetail();
             selectPositionDetail = 0;
             hotelLabelDetailAdapter.setData(detail);
@@ -531,12 +536,15 @@ public class HomestayFragment extends Fragment {
     }
 
     /**
-     * Needs both label adapters, which exist only after labels have loaded. -1 leaves both rows
-     * with no highlight.
+     * The label adapters exist only after labels have loaded; before that there is no highlight
+     * to clear. -1 leaves both rows with no highlight.
      */
     private void tabSelectCelanAllCheck() {
         selectPosition = -1;
         selectPositionDetail = -1;
+        if (hotelLabelAdapter == null) {
+            return;
+        }
         hotelLabelAdapter.setSelectPosition(selectPositionDetail);
         hotelLabelAdapter.notifyDataSetChanged();
         hotelLabelDetailAdapter.setSelectPosition(selectPositionDetail);
