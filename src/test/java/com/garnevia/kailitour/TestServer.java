@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.garnevia.kailitour.utils.Constants;
 import com.garnevia.kailitour.utils.SharedPreferenceUtil;
+import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -14,8 +15,13 @@ import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import server.KailiServer;
 
@@ -38,6 +44,29 @@ public final class TestServer {
     /** Starts a fresh stand-in and switches the app to server mode. */
     public static KailiServer start() throws IOException {
         stop();
+        return started();
+    }
+
+    /**
+     * Starts it on a copy of its data in which edit has changed the file name.json (e.g. more rows
+     * than the shipped catalogue has); stop() goes back to the shipped data.
+     */
+    public static KailiServer startWith(String name, Consumer<JsonObject> edit) throws IOException {
+        stop();
+        Path data = Files.createTempDirectory("data");
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/server/data"))) {
+            for (Path file : files) {
+                Files.copy(file, data.resolve(file.getFileName()));
+            }
+        }
+        JsonObject edited = KailiServer.readData(name).getAsJsonObject();
+        edit.accept(edited);
+        Files.write(data.resolve(name + ".json"), edited.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("kailitour.server.data", data.toString());
+        return started();
+    }
+
+    private static KailiServer started() throws IOException {
         server = new KailiServer();
         server.start(URI.create(System.getProperty("kailitour.server")).getPort());
         Constants.isImitationData = false;
@@ -77,6 +106,7 @@ public final class TestServer {
             server.stop();
             server = null;
         }
+        System.clearProperty("kailitour.server.data");
         Constants.isImitationData = true;
     }
 

@@ -19,6 +19,8 @@ import com.garnevia.kailitour.pay.PayActivity;
 import com.garnevia.kailitour.recyclerUtil.DefaultAdapter;
 import com.garnevia.kailitour.service.LocationServer;
 import com.garnevia.kailitour.utils.SharedPreferenceUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
@@ -86,6 +88,32 @@ public class FoodTest {
 
         list.findViewById(R.id.rl_tomap).performClick();
         assertEquals(ShowPointOnMap.class.getName(), next().getComponent().getClassName());
+    }
+
+    /** In server mode: 21 restaurants come 10 at a time on pulling the list's end; a new order starts again at the first 10. */
+    @Test
+    public void pullingTheEndAddsTheNextPageAndANewOrderStartsAgain() throws Exception {
+        TestServer.startWith("food", food -> {
+            JsonArray all = food.getAsJsonArray("businesses");
+            for (int i = 1; i <= 12; i++) {
+                JsonObject branch = all.get(0).getAsJsonObject().deepCopy();
+                branch.addProperty("businessId", 900 + i);
+                branch.addProperty("businessName", "分店" + i);
+                all.add(branch);
+            }
+        });
+        Intent all = new Intent(RuntimeEnvironment.getApplication(), FoodListActivity.class).putExtra("typeTag", (String) null);
+        FoodListActivity list = Robolectric.buildActivity(FoodListActivity.class, all).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_food);
+        TestServer.waitFor(() -> names(list).size() == 10);
+        row(rows, 10);   // the footer comes into view
+        TestServer.waitFor(() -> names(list).size() == 20);
+        row(rows, 20);
+        TestServer.waitFor(() -> names(list).size() == 21);
+        assertEquals(21, new java.util.HashSet<>(names(list)).size());
+
+        pick(list, R.id.ll_select_order, 1);   // 好评优先
+        TestServer.waitFor(() -> names(list).size() == 10);
     }
 
     /** In the bundled mode: a row opens the restaurant's file; its map point, more meals, a meal's dialog, booking dials. */

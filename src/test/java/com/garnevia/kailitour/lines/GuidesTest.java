@@ -104,18 +104,23 @@ public class GuidesTest {
         assertEquals("6001", order.getStringExtra("pid"));
     }
 
-    /** In server mode: three days chosen on the date screen, priced by the server, ordered, then the pay screen. */
+    /**
+     * In server mode: three days chosen on the date screen, priced by the server, the best coupon
+     * applied, ordered, then the pay screen.
+     */
     @Test
     public void ordersAGuideForThreeDays() throws Exception {
         KailiServer server = TestServer.start();
         ActivityController<FillGuideOrderActivity> controller = orderForm();
         FillGuideOrderActivity form = controller.get();
+        LinesTestSupport.post("coupon/getCoupon", "couponId=2&username=" + PHONE);   // 8.5折 from 200
         click(form, R.id.rl_date);
         SelectDateForHotelActivity dates = next(form, SelectDateForHotelActivity.class);
         pick(dates, R.id.dp_end, 2);
         click(dates, R.id.tv_confirm);
         controller.pause().resume();
         TestServer.waitFor(() -> "共3天".equals(((TextView) form.findViewById(R.id.tv_total_time)).getText().toString()));
+        TestServer.waitFor(() -> "-135".equals(((TextView) form.findViewById(R.id.tv_discount)).getText().toString()));
 
         ((EditText) form.findViewById(R.id.et_guide_order_name)).setText("杨光");
         ((EditText) form.findViewById(R.id.et_guide_order_phone)).setText(PHONE);
@@ -125,11 +130,11 @@ public class GuidesTest {
         TestServer.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         Intent pay = shadowOf(form).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(900.0, pay.getDoubleExtra("amount", 0), 0);
+        assertEquals(765.0, pay.getDoubleExtra("amount", 0), 0);   // 900 less 15%
         Orders.Order order = server.orders.orders.get(0);
         assertEquals(order.sn, pay.getStringExtra("sn"));
         assertEquals("导游", order.productCategory);
-        assertEquals(900.0, order.totalAmount, 0);
+        assertEquals(765.0, order.totalAmount, 0);
         assertEquals("请会讲苗语", order.fields.get("memo"));
     }
 

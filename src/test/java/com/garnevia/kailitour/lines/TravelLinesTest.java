@@ -86,6 +86,8 @@ public class TravelLinesTest {
         click(home, R.id.tv_icon3_zhoubian);
         TravelLineListActivity list = next(home, TravelLineListActivity.class);
         assertEquals("[17, 18]", ids(list.findViewById(R.id.rv_travel_tips)));
+        click(home, R.id.iv_title_left);   // the title bar's back arrow
+        assertTrue(home.isFinishing());
     }
 
     /** In server mode: the detail with its day prices, itinerary and recommendations; 预订 asks to log in first. */

@@ -13,8 +13,10 @@ import android.widget.TextView;
 import com.garnevia.kailitour.MainActivity;
 import com.garnevia.kailitour.R;
 import com.garnevia.kailitour.TestServer;
+import com.garnevia.kailitour.recyclerUtil.DefaultAdapter;
 import com.garnevia.kailitour.utils.DateUtils;
 import com.garnevia.kailitour.utils.SharedPreferenceUtil;
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +29,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +43,7 @@ public class HotelListActivityTest {
     @After
     public void tearDown() {
         TestServer.stop();
+        RxJavaHooks.reset();
     }
 
     @Test
@@ -93,6 +99,50 @@ public class HotelListActivityTest {
         list.findViewById(R.id.search).performClick();
         HotelSteps.started(list, HotelSearchActivity.class);
         assertTrue(list.isFinishing());
+    }
+
+    /** 客栈 chosen before the labels came; then the values of 星级 filter the inns one after another. */
+    @Test
+    public void aTabChosenBeforeTheLabelsCameThenACategorysValuesFilterInTurn() throws Exception {
+        TestServer.start();
+        TestScheduler network = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(io -> network);   // requests wait until triggered
+        HotelListActivity list = openFromHome();
+        ((TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RxJavaHooks.reset();
+        network.triggerActions();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler);
+        RecyclerView labels = (RecyclerView) list.findViewById(R.id.allSearchLabel);
+        TestServer.waitFor(() -> labels.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+
+        HotelSteps.row(labels, 2).performClick();   // 星级
+        RecyclerView values = (RecyclerView) list.findViewById(R.id.allSearchLabelDetail);
+        HotelSteps.row(values, 0).performClick();   // 经济型
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 2 && "镇远舞阳河畔客栈".equals(name(rows, 0)));
+        HotelSteps.row(values, 1).performClick();   // 舒适型
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 1 && "西江千户苗寨观景客栈".equals(name(rows, 0)));
+    }
+
+    /** With 酒店品牌 the server's first label, a search by brand shows the brands, the searched one chosen. */
+    @Test
+    public void aSearchByTheFirstLabelShowsItsValuesWithTheSearchedOneChosen() throws Exception {
+        TestServer.startWith("hotels", hotels -> {
+            JsonArray labels = hotels.getAsJsonArray("labels");
+            JsonArray brandFirst = new JsonArray();
+            brandFirst.add(labels.remove(3));
+            brandFirst.addAll(labels);
+            hotels.add("labels", brandFirst);
+        });
+        HotelListActivity hotels = HotelSteps.hotelList();
+        hotels.findViewById(R.id.search).performClick();
+        HotelSearchActivity search = HotelSteps.next(hotels, HotelSearchActivity.class);
+        RecyclerView brands = (RecyclerView) search.findViewById(R.id.re_all_tab);
+        TestServer.waitFor(() -> brands.getAdapter() != null);
+        HotelSteps.row(brands, 1).performClick();   // 维也纳
+        HotelListActivity list = HotelSteps.next(search, HotelListActivity.class);
+        RecyclerView values = (RecyclerView) list.findViewById(R.id.allSearchLabelDetail);
+        TestServer.waitFor(() -> values.getAdapter() != null && values.getAdapter().getItemCount() == 3);
+        assertEquals(1, ((DefaultAdapter<?>) values.getAdapter()).getSelectPosition());
     }
 
     @Test

@@ -7,7 +7,9 @@ import android.widget.EditText;
 import com.garnevia.kailitour.R;
 import com.garnevia.kailitour.TestServer;
 import com.garnevia.kailitour.activitys.FindChina;
+import com.garnevia.kailitour.address.AddressEditActivity;
 import com.garnevia.kailitour.address.AddressListActivity;
+import com.garnevia.kailitour.utils.SharedPreferencesUtils;
 import com.garnevia.kailitour.wheel.widget.WheelView;
 
 import org.junit.After;
@@ -84,6 +86,22 @@ public class AddressTest {
         form.findViewById(R.id.rl_addr_save).performClick();
         assertEquals(form.getString(R.string.NotPostalcode), ShadowToast.getTextOfLatestToast());
         assertTrue(call("user/receiver", "username", PHONE).contains("\"receiver\":[]"));
+    }
+
+    /** The short address form saves the area chosen and stored, then its back arrow closes it. */
+    @Test
+    public void theShortFormSavesTheStoredArea() throws Exception {
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "consigneeAreaId", "522634");   // 雷山县
+        AddressEditActivity form = Robolectric.buildActivity(AddressEditActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.et_addr_name)).setText("王芳");
+        ((EditText) form.findViewById(R.id.et_addr_phone)).setText("13885551234");
+        ((EditText) form.findViewById(R.id.et_addr_zipcode)).setText("557100");
+        ((EditText) form.findViewById(R.id.et_addr_city)).setText("贵州省雷山县");
+        ((EditText) form.findViewById(R.id.et_addr_detail)).setText("西江镇羊排村12号");
+        form.findViewById(R.id.tv_complete).performClick();
+        waitFor(() -> call("user/receiver", "username", PHONE).contains("\"areaId\":522634"));
+        form.findViewById(R.id.rl_title_left_icon).performClick();
+        assertTrue(form.isFinishing());
     }
 
     /** 新增 from the list opens the form; the area field opens the wheels, where 雷山县 of 贵州省 is turned to. */

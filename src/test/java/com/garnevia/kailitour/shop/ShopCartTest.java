@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.garnevia.kailitour.R;
 import com.garnevia.kailitour.TestServer;
+import com.garnevia.kailitour.activitys.UsedCouponActivity;
 import com.garnevia.kailitour.mine.ShopCartActivity;
 import com.garnevia.kailitour.order.FillShopCarOrderActivity;
 import com.garnevia.kailitour.pay.PayActivity;
@@ -94,6 +95,38 @@ public class ShopCartTest {
         assertTrue(pay.getBooleanExtra("isSpecialShopCart", false));
         assertEquals(279.0, server.orders.orders.get(0).totalAmount, 0.001);
         assertTrue(call("cart/list.jhtml", "username", PHONE).contains("\"specialtys\":[]"));
+    }
+
+    /** A coupon picked in the order form goes with the order and comes off the amount paid. */
+    @Test
+    public void aCouponPickedInTheOrderFormComesOffThePayment() throws Exception {
+        call("coupon/getCoupon", "couponId", "2", "username", PHONE);   // 8.5折 from 200
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        RecyclerView rows = (RecyclerView) cart.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3 + 1);
+        TextView total = (TextView) cart.findViewById(R.id.tv_total_price);
+        for (int i = 0; i < 3; i++) {
+            String before = total.getText().toString();
+            tick(rows, i);
+            waitFor(() -> !before.equals(total.getText().toString()));
+        }
+        assertEquals("￥243.0", total.getText().toString());
+        cart.findViewById(R.id.tv_to_pay).performClick();
+        FillShopCarOrderActivity order = next(cart, FillShopCarOrderActivity.class);
+        TextView sum = (TextView) order.findViewById(R.id.tv_total_price);
+        waitFor(() -> "合计：￥262.0".equals(sum.getText().toString()));   // with 19.0 freight
+
+        order.findViewById(R.id.tv_discount).performClick();
+        UsedCouponActivity coupons = next(order, UsedCouponActivity.class);
+        RecyclerView list = (RecyclerView) coupons.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        row(list, 0).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("合计：¥225.55", sum.getText().toString());   // 262 - 243 x 15%
+        order.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        assertEquals(225.55, shadowOf(order).getNextStartedActivity().getDoubleExtra("amount", 0), 0.001);
+        assertEquals(225.55, server.orders.orders.get(0).totalAmount, 0.001);
     }
 
     private static void tick(RecyclerView rows, int row) {

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Browsing strategies and travel notes, and reading one: like, collect, share. */
@@ -55,6 +56,8 @@ public class StrategyTest {
 
         TravelNoteListActivity notes = Screens.click(tips, R.id.rl_title_note_remen, TravelNoteListActivity.class);
         assertEquals("[1501, 1503, 1502]", ids((RecyclerView) notes.findViewById(R.id.rv_travel_tips)));
+        notes.findViewById(R.id.iv_title_left).performClick();   // the title bar's back arrow
+        assertTrue(notes.isFinishing());
     }
 
     @Test

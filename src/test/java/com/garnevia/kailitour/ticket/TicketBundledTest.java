@@ -19,6 +19,7 @@ import static com.garnevia.kailitour.ticket.TicketScreens.names;
 import static com.garnevia.kailitour.ticket.TicketScreens.next;
 import static com.garnevia.kailitour.ticket.TicketScreens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -57,5 +58,7 @@ public class TicketBundledTest {
 
         row(detail.rv_spot, 0).performClick();                      // the recommended spot
         assertEquals("肇兴侗寨", next(detail, TicketDetailActivity.class).tv_name.getText().toString());
+        travel.findViewById(R.id.iv_title_left).performClick();     // the title bar's back arrow
+        assertTrue(travel.isFinishing());
     }
 }

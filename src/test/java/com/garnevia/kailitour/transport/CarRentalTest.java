@@ -16,10 +16,15 @@ import com.garnevia.kailitour.activitys.CarOrderDetailActivity;
 import com.garnevia.kailitour.activitys.ReservationClauseActivity;
 import com.garnevia.kailitour.activitys.ZuCheDetailActivity;
 import com.garnevia.kailitour.activitys.ZuCheListActivity;
+import com.garnevia.kailitour.bean.ZcListBean;
 import com.garnevia.kailitour.mine.login.LoginActivity;
 import com.garnevia.kailitour.moveIn.ViewSpotThroughTrinActivity;
 import com.garnevia.kailitour.pay.PayActivity;
+import com.garnevia.kailitour.recyclerUtil.DefaultAdapter;
+import com.garnevia.kailitour.strategies.Screens;
 import com.garnevia.kailitour.utils.SharedPreferenceUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.After;
@@ -106,6 +111,34 @@ public class CarRentalTest {
         assertEquals("￥384.00", total.getText().toString());
         assertEquals("吴晓梅", text(orderDetail, R.id.tv_driver_name));
         assertEquals("凯里市开发区凯里南站停车场", text(orderDetail, R.id.tv_car_address));
+    }
+
+    /** A store with 13 cars: 10, then 3 more on pulling the list's end; a car type chosen then lists only its cars. */
+    @Test
+    public void aTypeChosenAfterTheSecondPageListsOnlyThatType() throws Exception {
+        TestServer.startWith("cars", data -> {
+            JsonArray all = data.getAsJsonArray("cars");
+            for (int i = 1; i <= 8; i++) {   // more 大众朗逸 (经济型) at the first store
+                JsonObject car = all.get(0).getAsJsonObject().deepCopy();
+                car.addProperty("id", 8100 + i);
+                all.add(car);
+            }
+        });
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferenceUtil.putString(app, "zcDateIn", "2026-12-20 10:00");
+        SharedPreferenceUtil.putString(app, "zcDateOut", "2026-12-22 10:00");
+        Intent fromPickUp = new Intent(app, ZuCheListActivity.class).putExtra("address", "凯里南站").putExtra("id", 1);
+        ZuCheListActivity list = Robolectric.buildActivity(ZuCheListActivity.class, fromPickUp).setup().get();
+        RecyclerView cars = (RecyclerView) list.findViewById(R.id.rv);
+        TestServer.waitFor(() -> cars.getAdapter().getItemCount() == 10 + 1);
+        Screens.row(cars, 10);   // the footer comes into view: the next page
+        TestServer.waitFor(() -> cars.getAdapter().getItemCount() == 13 + 1);
+
+        TestServer.waitFor(() -> !ReflectionHelpers.<List<?>>getField(list, "typeBean").isEmpty());
+        list.findViewById(R.id.ll_select_zonghe).performClick();
+        tap((RecyclerView) popup().getContentView().findViewById(R.id.selsct_recyclerView), 3);   // 商务车
+        TestServer.waitFor(() -> cars.getAdapter().getItemCount() == 1 + 1);
+        assertEquals("别克GL8", ((ZcListBean.DatasBean.ZcCarListBean) ((DefaultAdapter<?>) cars.getAdapter()).getData().get(0)).getName());
     }
 
     @Test
