@@ -11,6 +11,7 @@ import com.garnevia.kailitour.activitys.UsedCouponActivity;
 import com.garnevia.kailitour.mine.ShopCartActivity;
 import com.garnevia.kailitour.order.FillShopCarOrderActivity;
 import com.garnevia.kailitour.pay.PayActivity;
+import com.garnevia.kailitour.recyclerUtil.DefaultAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,7 +120,8 @@ public class ShopCartTest {
         order.findViewById(R.id.tv_discount).performClick();
         UsedCouponActivity coupons = next(order, UsedCouponActivity.class);
         RecyclerView list = (RecyclerView) coupons.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.getAdapter() != null && ((DefaultAdapter<?>) list.getAdapter()).getData() != null
+                && !((DefaultAdapter<?>) list.getAdapter()).getData().isEmpty());
         row(list, 0).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("合计：¥225.55", sum.getText().toString());   // 262 - 243 x 15%
