@@ -124,11 +124,7 @@ public class CarRentalTest {
                 all.add(car);
             }
         });
-        Application app = RuntimeEnvironment.getApplication();
-        SharedPreferenceUtil.putString(app, "zcDateIn", "2026-12-20 10:00");
-        SharedPreferenceUtil.putString(app, "zcDateOut", "2026-12-22 10:00");
-        Intent fromPickUp = new Intent(app, ZuCheListActivity.class).putExtra("address", "凯里南站").putExtra("id", 1);
-        ZuCheListActivity list = Robolectric.buildActivity(ZuCheListActivity.class, fromPickUp).setup().get();
+        ZuCheListActivity list = carList("凯里南站", 1);
         RecyclerView cars = (RecyclerView) list.findViewById(R.id.rv);
         TestServer.waitFor(() -> cars.getAdapter().getItemCount() == 10 + 1);
         Screens.row(cars, 10);   // the footer comes into view: the next page
@@ -163,10 +159,7 @@ public class CarRentalTest {
     @Test
     public void carAndOrderFormChecksLoginTermsDriverIdAndPhone() {
         Application app = RuntimeEnvironment.getApplication();
-        SharedPreferenceUtil.putString(app, "zcDateIn", "2026-12-20 10:00");
-        SharedPreferenceUtil.putString(app, "zcDateOut", "2026-12-22 10:00");
-        Intent fromPickUp = new Intent(app, ZuCheListActivity.class).putExtra("address", "凯里市北京东路12号").putExtra("id", 2);
-        ZuCheListActivity list = Robolectric.buildActivity(ZuCheListActivity.class, fromPickUp).setup().get();
+        ZuCheListActivity list = carList("凯里市北京东路12号", 2);
         RecyclerView cars = (RecyclerView) list.findViewById(R.id.rv);
         tap(cars, 0);
         assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
@@ -185,6 +178,15 @@ public class CarRentalTest {
         submit(detail, "手机号不能为空");
         ((TextView) detail.findViewById(R.id.et_phone)).setText("1398551234");
         submit(detail, "请填写正确的手机号");
+    }
+
+    /** The car list as the pick-up screen opens it for store id, with its stored pick-up and return days. */
+    private static ZuCheListActivity carList(String address, int id) {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferenceUtil.putString(app, "zcDateIn", "2026-12-20 10:00");
+        SharedPreferenceUtil.putString(app, "zcDateOut", "2026-12-22 10:00");
+        Intent fromPickUp = new Intent(app, ZuCheListActivity.class).putExtra("address", address).putExtra("id", id);
+        return Robolectric.buildActivity(ZuCheListActivity.class, fromPickUp).setup().get();
     }
 
     private static void submit(Activity detail, String toast) {
